@@ -1,0 +1,21 @@
+// Stand-in for the IDE host: the structure explorer of XML files; only its context menu is kept here.
+package oracle.bali.xml.gui.jdev.explorer;
+
+import oracle.ide.controller.ContextMenu;
+
+public class XmlExplorer
+{
+  public XmlExplorer()
+  {
+  }
+
+  /**
+   * The popup menu shown on the explorer's nodes.
+   */
+  public ContextMenu getContextMenu()
+  {
+    return _contextMenu;
+  }
+
+  private final ContextMenu _contextMenu = new ContextMenu();
+}

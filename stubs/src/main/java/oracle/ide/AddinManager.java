@@ -1,0 +1,49 @@
+// Stand-in for the IDE host: the add-ins loaded at start-up, found by class.
+package oracle.ide;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.ide.net.URLFactory;
+
+public final class AddinManager
+{
+  private static final AddinManager INSTANCE = new AddinManager();
+
+  private final List<Addin> _addins = new ArrayList<Addin>();
+
+  private AddinManager()
+  {
+  }
+
+  public static AddinManager getAddinManager()
+  {
+    return INSTANCE;
+  }
+
+  /** Records a loaded add-in. */
+  public synchronized void register(Addin addin)
+  {
+    _addins.add(addin);
+  }
+
+  /** The loaded add-in of exactly this class, or null. */
+  public synchronized Addin getAddin(Class<?> cls)
+  {
+    for (Addin addin : _addins)
+    {
+      if (addin.getClass() == cls)
+      {
+        return addin;
+      }
+    }
+    return null;
+  }
+
+  /** The folder of an extension's own files: extensions/&lt;id&gt;/ under the product home. */
+  public URL getExtensionUserHomeURL(String extensionId)
+  {
+    return URLFactory.newDirURL(Ide.getProductHomeDirectory() + "/extensions/" + extensionId);
+  }
+}
