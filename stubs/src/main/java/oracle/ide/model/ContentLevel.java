@@ -16,9 +16,4 @@ public final class ContentLevel
   {
     FILTERS.add(filter);
   }
-
-  public static synchronized List<Object> getContentLevelFilters()
-  {
-    return new ArrayList<Object>(FILTERS);
-  }
 }

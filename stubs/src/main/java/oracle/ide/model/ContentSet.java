@@ -1,15 +1,6 @@
-// Stand-in for the IDE host: the folders that hold one kind of a project's content.
+// Stand-in for the IDE host: one kind of a project's content (nothing is recorded in it here).
 package oracle.ide.model;
-
-import oracle.ide.net.URLPath;
 
 public class ContentSet
 {
-  private final URLPath _urlPath = new URLPath();
-
-  /** The content folders. */
-  public URLPath getURLPath()
-  {
-    return _urlPath;
-  }
 }

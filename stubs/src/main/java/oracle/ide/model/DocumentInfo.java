@@ -1,8 +1,6 @@
 // Stand-in for the IDE host: a document type's name and icon, recorded by the Recognizer.
 package oracle.ide.model;
 
-import javax.swing.Icon;
-
 import oracle.ide.util.ArrayResourceBundle;
 
 public class DocumentInfo
@@ -17,15 +15,5 @@ public class DocumentInfo
     _typeName = typeName;
     _bundle = bundle;
     _iconIndex = iconIndex;
-  }
-
-  public String getTypeName()
-  {
-    return _typeName;
-  }
-
-  public Icon getIcon()
-  {
-    return _bundle.getIconImpl(_iconIndex);
   }
 }

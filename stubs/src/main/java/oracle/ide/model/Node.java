@@ -82,11 +82,6 @@ public class Node implements Element
     return !URLFileSystem.exists(_url);
   }
 
-  public boolean isOpen()
-  {
-    return _open;
-  }
-
   /**
    * Reads the node's content (openImpl) once, then tells its observers (OBJECT_OPENED) and the
    * NodeListeners registered for its type.

@@ -43,11 +43,6 @@ public abstract class Recognizer
     DOCUMENT_INFOS.put(cls, info);
   }
 
-  public static synchronized DocumentInfo getDocumentInfo(Class<?> cls)
-  {
-    return DOCUMENT_INFOS.get(cls);
-  }
-
   /** The node class to create for the URL. */
   public static Class<? extends Node> recognizeURL(URL url)
   {

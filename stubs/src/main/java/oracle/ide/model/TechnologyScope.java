@@ -13,11 +13,6 @@ public class TechnologyScope
     return _keys.toArray(new String[0]);
   }
 
-  public boolean contains(String key)
-  {
-    return _keys.contains(key);
-  }
-
   /** Adds the keys; true when one was new. */
   public boolean add(String[] keys)
   {

@@ -20,6 +20,7 @@ public class UpdateMessage
   private final Object _source;
   private final List<Object> _added = new ArrayList<Object>();
   private final List<Object> _removed = new ArrayList<Object>();
+  /** The Attributes before the change, or the PropertyChangeEvent[] of the change. */
   private Object _oldValue;
 
   public UpdateMessage(int id, Object source)
@@ -33,11 +34,6 @@ public class UpdateMessage
     return _id;
   }
 
-  public Object getSource()
-  {
-    return _source;
-  }
-
   /** The children added (CHILD_ADDED). */
   public List<Object> getAddObjects()
   {
@@ -48,12 +44,6 @@ public class UpdateMessage
   public List<Object> getRemoveObjects()
   {
     return _removed;
-  }
-
-  /** The Attributes before the change, or the PropertyChangeEvent[] of the change. */
-  public Object getOldValue()
-  {
-    return _oldValue;
   }
 
   /** Tells the node's observers that its attributes changed from oldAttributes. */
