@@ -22,6 +22,18 @@ public final class AddinManager
     return INSTANCE;
   }
 
+  /**
+   * Creates the add-in of the named class (as the host does from an extension manifest),
+   * records it and initializes it.
+   */
+  public Addin loadAddin(String className) throws ReflectiveOperationException
+  {
+    Addin addin = (Addin) Class.forName(className).getDeclaredConstructor().newInstance();
+    register(addin);
+    addin.initialize();
+    return addin;
+  }
+
   /** Records a loaded add-in. */
   public synchronized void register(Addin addin)
   {

@@ -156,11 +156,6 @@ public class Node implements Element
     }
   }
 
-  public void detach(Observer observer)
-  {
-    _observers.remove(observer);
-  }
-
   public void notifyObservers(Object observed, UpdateMessage change)
   {
     for (Observer o : new ArrayList<Observer>(_observers))

@@ -27,6 +27,11 @@ public class Project extends Node
     return file == null ? null : file.getAbsoluteFile().getParent();
   }
 
+  public List<Element> getChildren()
+  {
+    return new ArrayList<Element>(_children);
+  }
+
   public boolean containsChild(Element child)
   {
     return _children.contains(child);

@@ -15,6 +15,7 @@ import oracle.bali.xml.metadata.MetadataProvider;
 import oracle.bali.xml.metadata.MetadataRegistry;
 import oracle.bali.xml.model.XmlModel;
 import oracle.ide.model.Project;
+import oracle.ide.model.DeployableTextNode;
 import oracle.ide.model.TextNode;
 import oracle.javatools.buffer.TextBuffer;
 import oracle.jdeveloper.xml.dtd.DtdRegistry;
@@ -22,7 +23,7 @@ import oracle.jdeveloper.xml.dtd.DtdRegistry;
 import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 
-public class XMLSourceNode extends TextNode
+public class XMLSourceNode extends DeployableTextNode
 {
   public XMLSourceNode()
   {

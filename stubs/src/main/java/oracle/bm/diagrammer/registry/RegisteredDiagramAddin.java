@@ -9,10 +9,12 @@ public abstract class RegisteredDiagramAddin extends RegisteredDiagram
   }
 
   /**
-   * Builds and initializes the component, then registers this diagram type.
+   * Builds and initializes the component, then registers this diagram type and maps its file
+   * extension (the diagram type) to its model node class.
    */
   public void initialize()
   {
+    oracle.ide.model.Recognizer.mapExtensionToClass("." + getDiagramType(), getModelNodeClass());
     RBaseDiagramComponent component = getBaseDiagramComponent();
     component.initialize();
     setDiagramComponent(component);
