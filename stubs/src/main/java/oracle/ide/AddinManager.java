@@ -53,9 +53,17 @@ public final class AddinManager
     return null;
   }
 
-  /** The folder of an extension's own files: extensions/&lt;id&gt;/ under the product home. */
+  /**
+   * The folder of an extension's own files (its templates): the folder &lt;id&gt;/ the extension
+   * ships on the class path, else extensions/&lt;id&gt;/ under the product home.
+   */
   public URL getExtensionUserHomeURL(String extensionId)
   {
+    URL shipped = AddinManager.class.getClassLoader().getResource(extensionId + "/");
+    if (shipped != null)
+    {
+      return shipped;
+    }
     return URLFactory.newDirURL(Ide.getProductHomeDirectory() + "/extensions/" + extensionId);
   }
 }

@@ -8,6 +8,8 @@ import java.util.Map;
 
 import oracle.adfdt.controller.diagram.shape.Page;
 import oracle.adfdt.controller.util.CommonUtils;
+import oracle.bm.data.ElementReference;
+import oracle.bm.diagrammer.shape.DiagramShape;
 import oracle.ide.Context;
 import oracle.ide.ceditor.CodeEditor;
 import oracle.ide.editor.Editor;
@@ -92,11 +94,14 @@ public abstract class DiagramUtils
     {
       return true;
     }
+    // The shapes' element ids (a page's path) are compared: asking a shape for its page path may
+    // resolve its component, which can be the very page whose default path is being made.
     Iterator iter = diagram.getContents().shapes(pageClass);
     while (iter.hasNext())
     {
-      Object shape = iter.next();
-      if (shape instanceof Page && path.equals(((Page)shape).getPagePath()))
+      DiagramShape shape = (DiagramShape)iter.next();
+      ElementReference ref = shape.getPrimaryElement();
+      if (shape instanceof Page && ref != null && path.equals(String.valueOf(ref.getReferenceID())))
       {
         return true;
       }

@@ -1,9 +1,9 @@
 package oracle.adfdt.controller.struts;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -166,12 +166,11 @@ public class StrutsProjectConfigurer
                 );
         }
 
-        // Check to see if the module name starts with config.
-        if (!moduleName.startsWith("config"))
+        // Check to see if the module name is "config" or starts with "config/".
+        if (!moduleName.equals("config") && !moduleName.startsWith("config/"))
         {
-            // A name that does not start with "config" gets that prefix and a slash, so "mod" and
-            // "/mod" both become the init-param name "config/mod". A name such as "configX"
-            // already starts with it and is used as given.
+            // Any other name gets that prefix and a slash, so "mod" and "/mod" both become the
+            // init-param name "config/mod", and "configX" becomes "config/configX".
             if (!moduleName.startsWith("/"))
             {
                 moduleName = "/" + moduleName;
@@ -184,13 +183,15 @@ public class StrutsProjectConfigurer
             if (!value.equals(configUri))
             {
                 // The value is left unchanged when it already equals configUri or contains it
-                // followed by a space or comma; otherwise ", " plus configUri is appended. For
-                // example, with "/WEB-INF/a.xml, /WEB-INF/b.xml", adding "/WEB-INF/a.xml" changes
-                // nothing because "/WEB-INF/a.xml," is present.
+                // followed by a space or comma or at its end; otherwise ", " plus configUri is
+                // appended. For example, with "/WEB-INF/a.xml, /WEB-INF/b.xml", adding
+                // "/WEB-INF/a.xml" changes nothing because "/WEB-INF/a.xml," is present.
                 if ((value.indexOf(configUri) < 0) ||
                     ((value.indexOf(configUri + " ") < 0) &&
-                        (value.indexOf(configUri + ",") < 0)))
+                        (value.indexOf(configUri + ",") < 0) && !value.endsWith(configUri)))
                 {
+                    // addInitParam adds a second param of the name, so the old one goes first.
+                    servlet.removeInitParam(moduleName);
                     servlet.addInitParam(moduleName, value + ", " + configUri);
                 }
             }
@@ -643,11 +644,8 @@ public class StrutsProjectConfigurer
                 TextBuffer textBuffer = textNode.acquireTextBuffer();
                 char[] chars = textBuffer.getChars(0, textBuffer.getLength());
                 String contents = new String(chars);
-                // Properties.load takes a byte stream here, so the buffer text is first encoded
-                // with the given encoding.
-                byte[] resource = contents.getBytes(ianaEncoding);
-                ByteArrayInputStream in = new ByteArrayInputStream(resource);
-                props.load(in);
+                // The buffer already holds characters, so they are read as they are.
+                props.load(new StringReader(contents));
             }
             catch(Exception ex)
             {

@@ -88,6 +88,7 @@ public abstract class DescriptorNode extends XMLSourceNode
     XmlModel model = getXmlModel();
     Document document = model.getDocument();
     Element fresh = getDescriptorIO().write(descriptor, document);
+    indent(fresh, "\n");
     Element root = document.getDocumentElement();
     model.startTransaction("Edit " + fresh.getTagName());
     try
@@ -125,6 +126,26 @@ public abstract class DescriptorNode extends XMLSourceNode
     _descriptor = descriptor;
     _readFrom = (Document) document.cloneNode(true);
     save();
+  }
+
+  /** Puts each child element on a line of its own, indented two spaces a level. */
+  private static void indent(Element element, String margin)
+  {
+    Node child = element.getFirstChild();
+    boolean nested = false;
+    for (; child != null; child = child.getNextSibling())
+    {
+      if (child instanceof Element)
+      {
+        element.insertBefore(element.getOwnerDocument().createTextNode(margin + "  "), child);
+        indent((Element) child, margin + "  ");
+        nested = true;
+      }
+    }
+    if (nested)
+    {
+      element.appendChild(element.getOwnerDocument().createTextNode(margin));
+    }
   }
 
   private XmlModel getXmlModel()

@@ -183,8 +183,9 @@ public class ProjectObserver extends oracle.adfdt.controller.util.ProjectObserve
               }
             }
             
-            // The shortened list is written back under the same name. A commit failure is shown to
+            // The shortened list replaces the param of the same name. A commit failure is shown to
             // the user and not rethrown.
+            s.removeInitParam(paramName);
             s.addInitParam(paramName, newValue);
             try
             {

@@ -1,12 +1,13 @@
 package oracle.adfdt.controller.struts.addin;
 
 import java.net.URL;
-import java.util.List;
 
 import oracle.adfdt.controller.struts.StrutsProjectConfigurer;
 import oracle.adfdt.controller.struts.navigator.StrutsConfigNode;
 import oracle.adfdt.controller.struts.util.Utils;
 import oracle.ide.model.Project;
+import oracle.ide.net.URLFileSystem;
+import oracle.jdeveloper.model.J2eeSettings;
 import oracle.jdeveloper.model.TechnologyListener;
 
 /**
@@ -28,7 +29,7 @@ public final class StrutsTechnologyListener implements TechnologyListener
 
   /**
    * A project whose web.xml already names its Struts configurations is left as it is. Otherwise a
-   * configuration file already in the project is used; without one the default
+   * configuration file already in the project under the HTML root is used; without one the default
    * /WEB-INF/struts-config.xml is created.
    */
   public void technologyAdded(Project project, String technologyKey)
@@ -37,11 +38,15 @@ public final class StrutsTechnologyListener implements TechnologyListener
     {
       return;
     }
-    List<URL> urls = Utils.findStrutsConfigURLs(project);
+    URL htmlRoot = J2eeSettings.getInstance(project).getHtmlRootDirectory();
     StrutsConfigNode config = null;
-    if (!urls.isEmpty())
+    for (URL url : Utils.findStrutsConfigURLs(project))
     {
-      config = Utils.getStrutsConfigNode(project, urls.get(0));
+      if (URLFileSystem.isBaseURLFor(htmlRoot, url))
+      {
+        config = Utils.getStrutsConfigNode(project, url);
+        break;
+      }
     }
     if (config != null)
     {

@@ -249,13 +249,13 @@ public abstract class StrutsDiagramUtils extends DiagramUtils
                                                    URL configNodeURL,
                                                    boolean create)
   {
-    // The config URL is made relative to the project base directory; a null project or no relative
-    // URI gives null.
+    // The config URL is made relative to the HTML root, as the reverse mapping resolves it; a null
+    // project or no relative URI gives null.
     String configNodeUri = null;
     if (project != null)
     {
         configNodeUri = Utils.extractRelativeUri
-                        (URLFactory.newDirURL(project.getBaseDirectory()), configNodeURL);
+                        (J2eeSettings.getInstance(project).getHtmlRootDirectory(), configNodeURL);
     }
     if (configNodeUri == null) return null;
     return getModelNode(project, configNodeUri, create);

@@ -166,28 +166,42 @@ public class StrutsConfigEditor implements StrutsConstants {
   }
 
   /**
-   * CONFIG_KEY must be present. The sections are written back onto that same stored model object,
-   * and a section whose key was never put is passed on as null.
+   * CONFIG_KEY must be present. The sections are written back onto that same stored model object:
+   * a list section's items go into its existing container, which keeps its attributes; a missing
+   * container is made only for items.
    */
   public static StrutsConfigModel getData(Namespace data) {
     StrutsConfigModel config = (StrutsConfigModel)data.get(CONFIG_KEY);
     
-    config.setActionMappings
-      (new ActionMappings((Action[])data.get(ACTION_MAPPINGS_KEY)));
-    config.setDataSources
-      (new DataSources((DataSource[])data.get(DATASOURCE_KEY)));
-    config.setFormBeans
-      (new FormBeans((FormBean[])data.get(FORM_BEANS_KEY)));
-    config.setGlobalForwards
-      (new GlobalForwards((Forward[])data.get(GLOBAL_FORWARDS_KEY)));
-    config.setGlobalExceptions
-      (new GlobalExceptions
-      ((GlobalException[])data.get(GLOBAL_EXCEPTIONS_KEY)));
+    Action[] actions = (Action[])data.get(ACTION_MAPPINGS_KEY);
+    if (config.getActionMappings() != null)
+      config.getActionMappings().setAction(actions);
+    else if (actions != null && actions.length > 0)
+      config.setActionMappings(new ActionMappings(actions));
+    DataSource[] sources = (DataSource[])data.get(DATASOURCE_KEY);
+    if (config.getDataSources() != null)
+      config.getDataSources().setDataSource(sources);
+    else if (sources != null && sources.length > 0)
+      config.setDataSources(new DataSources(sources));
+    FormBean[] beans = (FormBean[])data.get(FORM_BEANS_KEY);
+    if (config.getFormBeans() != null)
+      config.getFormBeans().setFormBean(beans);
+    else if (beans != null && beans.length > 0)
+      config.setFormBeans(new FormBeans(beans));
+    Forward[] forwards = (Forward[])data.get(GLOBAL_FORWARDS_KEY);
+    if (config.getGlobalForwards() != null)
+      config.getGlobalForwards().setForward(forwards);
+    else if (forwards != null && forwards.length > 0)
+      config.setGlobalForwards(new GlobalForwards(forwards));
+    GlobalException[] exceptions = (GlobalException[])data.get(GLOBAL_EXCEPTIONS_KEY);
+    if (config.getGlobalExceptions() != null)
+      config.getGlobalExceptions().setGlobalException(exceptions);
+    else if (exceptions != null && exceptions.length > 0)
+      config.setGlobalExceptions(new GlobalExceptions(exceptions));
     config.setController
       ((Controller)data.get(CONTROLLER_KEY));
-    // Message resources and plug-ins are stored and restored as plain arrays. The other list
-    // sections are wrapped in their container classes, and the controller is stored as a single
-    // object.
+    // Message resources and plug-ins are stored and restored as plain arrays, and the controller
+    // as a single object.
     config.setMessageResources((MessageResource[])data.get(MESSAGE_RESOURCE_KEY));
     config.setPlugIns
       ((PlugIn[])data.get(PLUGIN_KEY));
@@ -196,35 +210,36 @@ public class StrutsConfigEditor implements StrutsConstants {
   }
   
   /**
-   * A null section leaves its key unset, so getData receives null for that section.
+   * A null section leaves its key unset, so getData receives null for that section. The panels
+   * get copies of the items, so the model keeps its items until getData.
    */
   public static void putData(StrutsConfigModel config, Namespace data) {
     data.put(CONFIG_KEY, config);
     
     if (config.getActionMappings()!= null)
-      data.put(ACTION_MAPPINGS_KEY, config.getActionMappings().getAction());
+      data.put(ACTION_MAPPINGS_KEY, new ActionMappings(config.getActionMappings()).getAction());
     
     if (config.getDataSources() != null)
-      data.put(DATASOURCE_KEY, config.getDataSources().getDataSource());
+      data.put(DATASOURCE_KEY, new DataSources(config.getDataSources()).getDataSource());
     
     if (config.getFormBeans() != null)
-      data.put(FORM_BEANS_KEY, config.getFormBeans().getFormBean());
+      data.put(FORM_BEANS_KEY, new FormBeans(config.getFormBeans()).getFormBean());
     
     if (config.getGlobalForwards() != null)
-      data.put(GLOBAL_FORWARDS_KEY, config.getGlobalForwards().getForward());
+      data.put(GLOBAL_FORWARDS_KEY, new GlobalForwards(config.getGlobalForwards()).getForward());
     
     if (config.getGlobalExceptions() != null)
       data.put(GLOBAL_EXCEPTIONS_KEY,
-        config.getGlobalExceptions().getGlobalException());
+        new GlobalExceptions(config.getGlobalExceptions()).getGlobalException());
     
     if (config.getController() != null)
-      data.put(CONTROLLER_KEY, config.getController());
+      data.put(CONTROLLER_KEY, new Controller(config.getController()));
     
     if (config.getMessageResources() != null)
-      data.put(MESSAGE_RESOURCE_KEY, config.getMessageResources());
+      data.put(MESSAGE_RESOURCE_KEY, new StrutsConfigModel(config).getMessageResources());
     
     if (config.getPlugIns() != null)
-      data.put(PLUGIN_KEY, config.getPlugIns());
+      data.put(PLUGIN_KEY, new StrutsConfigModel(config).getPlugIns());
   }
   
   

@@ -429,6 +429,7 @@ public final class Action extends BaseModel {
     action._type = _type;
     action._unknown = _unknown;
     action._validate = _validate;
+    action._roles = _roles;
     if (_forwardArr != null) {
       int n = _forwardArr.length;
       Forward tempCopy[] = new Forward[n];

@@ -318,6 +318,10 @@ public final class Controller extends BaseModel {
     controller._processorClass = _processorClass;
     controller._tempDir = _tempDir;
     controller._contentType = _contentType;
+    controller._forwardPattern = _forwardPattern;
+    controller._inputForward = _inputForward;
+    controller._memFileSize = _memFileSize;
+    controller._pagePattern = _pagePattern;
     if (_properties != null) {
       int n = _properties.length;
       SetProperty tempCopy[] = new SetProperty[n];

@@ -41,10 +41,10 @@ public class ActionInfo implements Displayable
     }
     
     // If the path does not already end with the servlet extension, append it...
-    if ( !_runnablePath.endsWith(servletExtension) )
+    if ( servletExtension != null && !_runnablePath.endsWith(servletExtension) )
     {
       // For example, "/login" with ".do" becomes "login.do", and "/login.do" stays "login.do".
-      // servletExtension must not be null, or endsWith throws.
+      // A null extension (no web.xml) appends nothing.
       _runnablePath += servletExtension;
     }
 

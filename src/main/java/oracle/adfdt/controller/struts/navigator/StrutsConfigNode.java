@@ -273,9 +273,9 @@ public class StrutsConfigNode extends DescriptorNode implements BrowseablePaths
     // only do this if the config file is part of a web app.
     String module = Utils.getModuleParam(project, webApp, this.getURL());
     List configNodes = Utils.getStrutsConfigNodes(project, webApp, module);
-    // A node count other than one, zero included, gives a facade over all the module's config
-    // nodes. A null list falls through to this node's own model.
-    if (configNodes != null && (configNodes.size() != 1))
+    // Several config nodes give a facade over all of them. None, one, or a null list fall through
+    // to this node's own model.
+    if (configNodes != null && (configNodes.size() > 1))
       return new MultipleStrutsConfigImpl( project, this, configNodes);
    
     JDevXmlContext xmlContext = JDevXmlContext.getXmlContext(this, project);
@@ -303,9 +303,9 @@ public class StrutsConfigNode extends DescriptorNode implements BrowseablePaths
     // only do this if the config file is part of a web app.
     String module = Utils.getModuleParam(project, webApp, this.getURL());
     List configNodes = Utils.getStrutsConfigNodes(project, webApp, module);
-    // With zero or several config nodes, the facade is returned only if at least one of them
-    // already has a root element. Otherwise null. No root is created.
-    if (configNodes != null && (configNodes.size() != 1))
+    // With several config nodes, the facade is returned only if at least one of them already has
+    // a root element. Otherwise null. No root is created.
+    if (configNodes != null && (configNodes.size() > 1))
     {
       Iterator iter = configNodes.iterator(); 
       while(iter.hasNext())
@@ -320,7 +320,7 @@ public class StrutsConfigNode extends DescriptorNode implements BrowseablePaths
       return null;
     }    
 
-    // One config node, or a null list, reads this node's own model without creating a root.
+    // None or one config node, or a null list, reads this node's own model without creating a root.
     JDevXmlContext xmlContext = JDevXmlContext.getXmlContext(this, project);
     return findStrutsConfig(xmlContext.getModel());      
   }  
@@ -420,14 +420,13 @@ public class StrutsConfigNode extends DescriptorNode implements BrowseablePaths
       // Set visible display in NavigatorColumn if path is unknown...
       if (action.isUnknown())
       {
-        // An unknown action replaces the whole list with just its own entry, marked "* ", and
-        // stops the loop. For actions a, b (unknown), c, only "* b" is kept and the count is 1.
+        // The unknown action is marked "* " and listed first: for actions a, b (unknown), c the
+        // list is "* b", a, c.
         aInfo.setShortLabel("* " + aInfo.getShortLabel());
         
         
-        _actionList = new ArrayList();
         _actionList.add(0, aInfo);
-        return _actionList.size();
+        continue;
       }
       _actionList.add(aInfo);
     }

@@ -12,6 +12,7 @@ import oracle.adfdt.controller.struts.model.impl.DataSourceImpl;
 import oracle.adfdt.controller.struts.model.impl.FormBeanImpl;
 import oracle.adfdt.controller.struts.model.impl.ForwardImpl;
 import oracle.adfdt.controller.struts.model.impl.MessageResourcesImpl;
+import oracle.adfdt.controller.struts.model.impl.PlugInImpl;
 import oracle.adfdt.controller.struts.model.impl.StrutsExceptionImpl;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.bali.xml.model.XmlModel;
@@ -67,6 +68,8 @@ public class SetPropertyProp extends RequiredUniqueProp {
             ph = new ForwardImpl(m,e);
         else if(tag.equals("message-resources"))
             ph = new MessageResourcesImpl(m,e);
+        else if(tag.equals("plug-in"))
+            ph = new PlugInImpl(m,e);
         if (ph != null) {
             _siblings=ph.findSetProperties();
         }

@@ -137,10 +137,10 @@ public class ActionBuilderModel extends ClassBuilderModel
       */
     protected String getBaseName()
     {
-        // "Action" is the fallback when no action is being edited. It already ends with the
-        // suffix, so it passes through unchanged.
+        // "Action" is the fallback when no action is being edited or its path is empty. It
+        // already ends with the suffix, so it passes through unchanged.
         String name = "Action";
-        if (sAction != null)
+        if ((sAction != null) && Utils.isDefined(sAction.getPath()))
         {
             name = sAction.getPath();
         }

@@ -320,10 +320,10 @@ public class Utils extends CommonUtils {
         }
 
         // Module names are turned into init-param names: "admin" becomes "config/admin". "config"
-        // in any case, and anything already starting with "config" (case-sensitive), is left as
+        // in any case, and anything already starting with "config/" (case-sensitive), is left as
         // is.
         if (!moduleName.equalsIgnoreCase("config") &&
-                !moduleName.startsWith("config")) {
+                !moduleName.startsWith("config/")) {
             moduleName = "config/" + moduleName;
         }
 
@@ -902,10 +902,9 @@ public class Utils extends CommonUtils {
                 if (paramName != null) {
                     paramName = paramName.trim();
 
-                    // "config/admin" gives "admin". Exactly one character after "config" is
-                    // dropped as the separator.
-                    if (paramName.startsWith("config") &&
-                            !paramName.equals("config")) {
+                    // "config/admin" gives "admin"; other params such as "configFactory" are
+                    // not modules.
+                    if (paramName.startsWith("config/")) {
                         // get rid of "config/" to have the module name
                         modules.add(paramName.substring("config".length() +
                                 1));
@@ -1144,7 +1143,7 @@ public class Utils extends CommonUtils {
 
         // The extension is appended, then spaces are replaced: "list users" with ".do" gives
         // "list_users.do".
-        if (!targetName.endsWith(mappingExt)) {
+        if ((mappingExt != null) && !targetName.endsWith(mappingExt)) {
             targetName = targetName + mappingExt;
         }
 

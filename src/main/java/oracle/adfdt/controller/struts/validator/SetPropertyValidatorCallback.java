@@ -10,9 +10,11 @@ import oracle.adfdt.controller.struts.model.impl.ActionImpl;
 import oracle.adfdt.controller.struts.model.impl.ControllerImpl;
 import oracle.adfdt.controller.struts.model.impl.DataSourceImpl;
 import oracle.adfdt.controller.struts.model.impl.FormBeanImpl;
+import oracle.adfdt.controller.struts.model.impl.ForwardImpl;
 import oracle.adfdt.controller.struts.model.impl.MessageResourcesImpl;
 import oracle.adfdt.controller.struts.model.impl.PlugInImpl;
 import oracle.adfdt.controller.struts.model.impl.SetPropertyImpl;
+import oracle.adfdt.controller.struts.model.impl.StrutsExceptionImpl;
 import oracle.adfdt.controller.struts.prop.ValidationArb;
 import oracle.bali.xml.model.XmlModel;
 
@@ -72,8 +74,9 @@ public class SetPropertyValidatorCallback extends UniqueAttrValidatorCallback
 
     String tag = ModelUtils.getNodeName(m, pe);
     PropertyHolder ph = null;
-    // The parent's tag decides which holder supplies the sibling set-property elements; six parent
-    // tags are recognised.
+    _siblings = null;
+    // The parent's tag decides which holder supplies the sibling set-property elements; eight
+    // parent tags are recognised.
     if (tag.equals("action"))
     {
       ph = new ActionImpl(m, pe);
@@ -85,6 +88,14 @@ public class SetPropertyValidatorCallback extends UniqueAttrValidatorCallback
     else if (tag.equals("data-source"))
     {
       ph = new DataSourceImpl(m, pe);
+    }
+    else if (tag.equals("exception"))
+    {
+      ph = new StrutsExceptionImpl(m, pe);
+    }
+    else if (tag.equals("forward"))
+    {
+      ph = new ForwardImpl(m, pe);
     }
     else if (tag.equals("form-bean"))
     {
@@ -101,7 +112,7 @@ public class SetPropertyValidatorCallback extends UniqueAttrValidatorCallback
     
     if (ph != null)
     {
-      // The sibling list is refreshed only for the recognised parent tags.
+      // Any other parent leaves the list null, so its set-properties get no uniqueness check.
       _siblings = ph.findSetProperties();
     }
     

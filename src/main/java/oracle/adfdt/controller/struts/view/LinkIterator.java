@@ -81,9 +81,11 @@ class LinkIterator
 			}
 			
 			// Stored without a leading slash and in lower case. With no project it stays "" and
-			// the extension stays ".do".
+			// the extension ".do".
 			mProjectContext = mProjectContext.toLowerCase();
-			mServletExtension = Utils.getServletExtension(project);
+			// Without a web.xml the extension stays ".do".
+			if (Utils.getServletExtension(project) != null)
+				mServletExtension = Utils.getServletExtension(project);
 		}
 		mOptions = options;
 	}

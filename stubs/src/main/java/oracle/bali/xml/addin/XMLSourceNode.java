@@ -51,6 +51,7 @@ public class XMLSourceNode extends DeployableTextNode
       context.setGrammarProvider(grammarProvider);
       XmlModel model = createXmlModel(context, createMetadataProvider(context, false));
       context.setModel(model);
+      model.getDomModel().setPageMarkup(isPageMarkup());
       model.load(readText(), getEntityResolver());
       String systemId = model.getDomModel().getDocTypeSystemId();
       if (grammarProvider instanceof XmlInstanceGrammarProvider
@@ -75,6 +76,14 @@ public class XMLSourceNode extends DeployableTextNode
       _xmlContext.setProject(project);
     }
     return _xmlContext;
+  }
+
+  /**
+   * True for a page node (JSP, HTML), whose text is tag markup rather than XML.
+   */
+  protected boolean isPageMarkup()
+  {
+    return false;
   }
 
   public GrammarProvider createGrammarProvider(JDevXmlContext xmlContext)

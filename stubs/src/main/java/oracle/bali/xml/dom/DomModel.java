@@ -43,6 +43,8 @@ public class DomModel
   /** Property names told to the document property listeners. */
   public static final String XML_DECLARATION_PROPERTY = "xmlDeclaration";
   public static final String DOCTYPE_PROPERTY = "doctype";
+  /** User data key of a page's text node that is markup (a JSP directive, say), written as is. */
+  public static final String RAW_TEXT_KEY = "oracle.bali.xml.dom.raw";
 
   public DomModel()
   {
@@ -66,8 +68,14 @@ public class DomModel
     _docTypeName = _docTypePublicId = _docTypeSystemId = null;
     _loadError = null;
     _document = newDocument();
-    if (_sourceText.trim().isEmpty())
+    if (_sourceText.trim().isEmpty() && !_pageMarkup)
       return;
+    if (_pageMarkup)
+    {
+      _xmlDeclaration = null;
+      PageMarkup.read(_document, _sourceText);
+      return;
+    }
     try
     {
       SAXParserFactory f = SAXParserFactory.newInstance();
@@ -89,6 +97,15 @@ public class DomModel
   }
 
   /**
+   * Makes later loads read the text as a JSP or HTML page's tag markup (see PageMarkup) rather
+   * than as XML; such a document is written back as markup.
+   */
+  public void setPageMarkup(boolean pageMarkup)
+  {
+    _pageMarkup = pageMarkup;
+  }
+
+  /**
    * The error of the last load, or null when it read the text.
    */
   public Exception getLoadError()
@@ -101,6 +118,8 @@ public class DomModel
    */
   public String write()
   {
+    if (PageMarkup.isPage(_document))
+      return PageMarkup.write(_document);
     StringBuilder sb = new StringBuilder();
     if (_xmlDeclaration != null)
       sb.append(_xmlDeclaration).append('\n');
@@ -174,14 +193,18 @@ public class DomModel
 
   /**
    * The offset in the loaded text where the node at the position starts (the node before which
-   * the position is, or the owner element of an attribute), or -1 when the node was not read from
-   * that text.
+   * the position is; an attribute's name in its element's start tag), or -1 when the node was not
+   * read from that text.
    */
   public int getTextOffset(DomPosition position)
   {
     Node node = position.isInside() ? position.getTargetNode() : position.getNextSibling();
+    Attr attr = null;
     if (node instanceof Attr)
-      node = ((Attr)node).getOwnerElement();
+    {
+      attr = (Attr)node;
+      node = attr.getOwnerElement();
+    }
     if (node == null)
       return -1;
     int[] lineAndColumn = (int[])node.getUserData(_POSITION_KEY);
@@ -190,9 +213,17 @@ public class DomModel
     int offset = lineStartOffset(lineAndColumn[0]);
     if (offset < 0)
       return -1;
-    // the parser gives the place just after the start tag; go back to its '<'
+    // the parser gives the place just after the start tag (where a next tag may begin); go back
+    // to its '<'
     int end = Math.min(offset + lineAndColumn[1] - 1, _sourceText.length());
-    int start = _sourceText.lastIndexOf("<" + node.getNodeName(), end);
+    int start = _sourceText.lastIndexOf("<" + node.getNodeName(), end - 1);
+    if (start >= 0 && attr != null)
+    {
+      Matcher m = Pattern.compile("\\s(" + Pattern.quote(attr.getName()) + ")\\s*=")
+        .matcher(_sourceText).region(start, end);
+      if (m.find())
+        return m.start(1);
+    }
     return start >= 0 ? start : -1;
   }
 
@@ -358,4 +389,5 @@ public class DomModel
   private String _docTypePublicId;
   private String _docTypeSystemId;
   private Exception _loadError;
+  private boolean _pageMarkup;
 }

@@ -84,7 +84,7 @@ public class ActionImpl extends PropertyHolder
    * @return a StrutsException wrapper object, or null if not found
    */
   public StrutsException findException( String key ) {                                         
-    // Matches the first exception element, in document order at any depth below this action, whose
+    // Matches the first exception element, among this action's children, whose
     // key equals the argument exactly. A null key throws IllegalArgumentException.
     Element exception = findElement( "exception", "key", key );
     if( exception != null ) {                                                                         

@@ -322,7 +322,7 @@ public abstract class BaseElement {
   }
 
   /**
-   * Obtains a reference to the first descendant element with the given tag name
+   * Obtains a reference to the first child element with the given tag name
    * whose attribute has the given value.
    * @param tagName the tag name to be searched for
    * @param attr the name of the attribute to be checked
@@ -344,7 +344,7 @@ public abstract class BaseElement {
       for( int i = 0; i < nl.getLength(); i++ ) {
         Node node = nl.item( i );
         if( node != null && node.getNodeType() == Node.ELEMENT_NODE &&
-            node.getNodeName().equals( tagName ) ) {
+            node.getParentNode() == getElement() && node.getNodeName().equals( tagName ) ) {
           String attrValue = ( (Element)node ).getAttributeNS( null, attr );
           // The comparison is exact and case-sensitive.
           if( attrValue != null && attrValue.equals( val ) ) {
@@ -365,13 +365,12 @@ public abstract class BaseElement {
    * @return indicating success
    */
   public boolean removeChild(Element child) {
-    if( child == null ) {
+    // A child of another element (or of another file of the module) is not removed here.
+    if( child == null || child.getParentNode() != getElement() ) {
       return false;
     }
     getXmlModel().startTransaction( ModelArb.format( 3, child.getNodeName() ) );
     try {
-      // DOM removeChild throws DOMException when the child is not a direct child of this element.
-      // Only XmlCommitException is caught below.
       getElement().removeChild(child);
       getXmlModel().commitTransaction();    
       return true;

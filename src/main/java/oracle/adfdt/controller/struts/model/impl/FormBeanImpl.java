@@ -32,9 +32,9 @@ public class FormBeanImpl extends PropertyHolder
    */
   @Override
   public FormProperty addFormProperty(String property) {
-    // The new form-property is keyed by its property attribute. A null element from addChild means
+    // The new form-property is keyed by its name attribute. A null element from addChild means
     // nothing was added, so the caller gets null, never a wrapper around null.
-    Element newElem = addChild("form-property", "property", property);
+    Element newElem = addChild("form-property", "name", property);
 
     if (newElem != null)
       return new FormPropertyImpl(getXmlModel(), newElem);
@@ -49,7 +49,7 @@ public class FormBeanImpl extends PropertyHolder
   public FormProperty createFormProperty(String property) {
     // Uses the same null rule as addFormProperty, but the element comes from createChild instead
     // of addChild.
-    Element newElem = createChild("form-property", "property",
+    Element newElem = createChild("form-property", "name",
         property);
 
     if (newElem != null)
@@ -76,7 +76,7 @@ public class FormBeanImpl extends PropertyHolder
    */
   @Override
   public FormProperty findFormProperty(String property) {
-    Element el = findElement("form-property", "property", property);
+    Element el = findElement("form-property", "name", property);
 
     if (el != null)
       return new FormPropertyImpl(getXmlModel(), el);
@@ -106,7 +106,7 @@ public class FormBeanImpl extends PropertyHolder
 
   @Override
   public boolean isDynamic() {
-    return isStrutsTrueDefaultValue("dynamic");
+    return !isStrutsFalseDefaultValue("dynamic");
   }
 
   @Override

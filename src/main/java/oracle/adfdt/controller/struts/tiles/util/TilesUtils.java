@@ -217,12 +217,10 @@ public class TilesUtils {
                                                          StrutsConfig config) {
 
     PlugIn tilesPlugIn = findTilesPlugIn(config);
-    if (tilesPlugIn == null )
-       return null;
-    SetProperty prop = tilesPlugIn.findSetProperty(TILES_DEFINITIONS_CONFIG);
+    SetProperty prop = tilesPlugIn == null ? null : tilesPlugIn.findSetProperty(TILES_DEFINITIONS_CONFIG);
     String defs;
     // A definitions-config property on the plugin takes precedence; the Tiles servlet's init-param
-    // in web.xml is read only when the plugin has none.
+    // in web.xml is read when there is no plugin or it has none.
     if ( prop == null ) {
       Servlet servlet = findTilesServlet(project);
       if ( servlet == null )
@@ -340,24 +338,23 @@ public class TilesUtils {
   }
   
   /**
-   * Appends to the list of Tiles definitions (XML files) the first entry of
+   * Appends to the list of Tiles definitions (XML files) each entry of
    * newdefs that it does not already contain
    * @param defs
    * @param newdefs
    */
   private static String updateDefinitionsList( String defs, String newdefs ) {
-      // Appends at most one entry per call, the first entry of newdefs not yet present. Presence
-      // is a contains test on the whole string, not per entry. With defs "/WEB-INF/a.xml" and
-      // newdefs "/WEB-INF/b.xml,/WEB-INF/c.xml", the result is "/WEB-INF/a.xml,/WEB-INF/b.xml".
+      // Presence is tested per trimmed entry. With defs "/WEB-INF/a.xml" and newdefs
+      // "/WEB-INF/b.xml,/WEB-INF/a.xml", the result is "/WEB-INF/a.xml,/WEB-INF/b.xml".
       if ( defs == null )
            return null;
       StringTokenizer tk = new StringTokenizer( newdefs.trim(), TILES_DEF_DELIMITER );
       while ( tk.hasMoreTokens() ) {
               String uri = tk.nextToken().trim();
-              if ( (uri== null ) || defs.contains(uri))
+              if ( uri.length() == 0 ||
+                   java.util.Arrays.asList(defs.trim().split("\\s*" + TILES_DEF_DELIMITER + "\\s*")).contains(uri))
                   continue;
             defs += TILES_DEF_DELIMITER+uri;
-          break;
         }
      return defs;
   }

@@ -103,17 +103,20 @@ class JspLink extends XmlLink
         attr = "href";
         break;
       case 106:
-        ns = "http://struts.apache.org/tags-logic";
+        ns = null;
         attr = "name";
         break;
       case 101:
       case 103:
-        ns = "http://struts.apache.org/tags-html";
+        ns = null;
         attr = "action";
         break;
       case 100:
-        ns = "http://struts.apache.org/tags-html";
+        ns = null;
         attr = "page";
+        // an html:link page is module-relative and must start with "/"
+        if (!action.startsWith("/"))
+          action = "/" + action;
         break;
       // Other link types leave the element unchanged.
       default:

@@ -29,6 +29,7 @@ class JspLinkIterator extends XmlLinkIterator
   //-- Private data members
 
   private NodeIterator mNested;
+  private XmlModel mNestedModel;
 
   //----------------------------------------------------------------------------
   //-- Constructors
@@ -59,8 +60,8 @@ class JspLinkIterator extends XmlLinkIterator
              int target)
     {
     // mNested is non-null only while nodes come from an included page, so this flags links found
-    // there.
-    return new JspLink(this, (Element)node, this.getXmlModel(), contextPath,
+    // there; such a link is written through the included page's model.
+    return new JspLink(this, (Element)node, mNested != null ? mNestedModel : this.getXmlModel(), contextPath,
                        servletPath, type, target, mNested != null);
     }
 
@@ -126,6 +127,7 @@ class JspLinkIterator extends XmlLinkIterator
                 // The included file's own view manager supplies the iterator, so its nodes are
                 // walked the same way as this file's.
                 mNested = vm.createNodeIterator(this.getProject(), xmlNode);
+                mNestedModel = xmlNode.getModel(this.getProject());
                 }
             }
           catch (Exception exc)

@@ -93,9 +93,9 @@ public abstract class XmlViewManager extends ViewManager {
     XmlModel   model     = xml.getModel(project);
       
 
-    // Only element and document nodes reach the filter; other node types are skipped.
+    // Only element nodes reach the filter; other node types are skipped.
     TreeTraversal  traversal =  new NodeFilterTreeTraversal(model.getTreeTraversal(),
-                                                             NodeFilter.SHOW_ELEMENT | NodeFilter.SHOW_DOCUMENT,
+                                                             NodeFilter.SHOW_ELEMENT,
                                                              createNodeFilter());
     NodeIterator            iter      = null;
 
@@ -122,7 +122,8 @@ public abstract class XmlViewManager extends ViewManager {
   }
     
   /**
-   * Computed once and cached; a null result is looked up again on the next call.
+   * Computed once and cached; a null result (no web.xml) gives ".do" and is looked up again on
+   * the next call.
    */
   public String getServletExtension() {
     if (mServletExt == null) {
@@ -130,7 +131,7 @@ public abstract class XmlViewManager extends ViewManager {
             Utils.getServletExtension(mProject);
     }
       
-    return mServletExt;
+    return mServletExt != null ? mServletExt : ".do";
   }
   
  

@@ -50,15 +50,9 @@ public class Servlet
     return null;
   }
 
-  /** Sets the init-param's value, adding the init-param when the servlet has none of the name. */
+  /** Adds an init-param (after the others; one of the same name is kept, as in web.xml). */
   public Param addInitParam(String name, String value)
   {
-    Param param = findInitParam(name);
-    if (param != null)
-    {
-      param.setParamValue(value);
-      return param;
-    }
     Element element = WebApp.insertChild(_element, "init-param", ORDER);
     WebApp.appendText(element, "param-name", name);
     WebApp.appendText(element, "param-value", value);

@@ -22,6 +22,7 @@ import javax.swing.event.DocumentListener;
 
 import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.ide.panels.TraversalException;
+import oracle.ide.util.ResourceUtils;
 
 /**
  * Rows of a label and a field (a GridBagLayout of two columns). In a dialog, watched fields turn
@@ -121,8 +122,8 @@ public abstract class DetailPanel extends JPanel
 
   protected void addLabeledComponent(String label, Component c)
   {
-    JLabel l = new JLabel(label);
-    l.setLabelFor(c);
+    JLabel l = new JLabel();
+    ResourceUtils.resLabel(l, c, label);
     GridBagConstraints gbc = constraints(0, 1, 0);
     gbc.fill = GridBagConstraints.NONE;
     add(l, gbc);
@@ -142,7 +143,8 @@ public abstract class DetailPanel extends JPanel
 
   protected JCheckBox addCheckBox(String label)
   {
-    JCheckBox box = new JCheckBox(label);
+    JCheckBox box = new JCheckBox();
+    ResourceUtils.resButton(box, label);
     addRowImpl(box, 2, 0);
     return box;
   }

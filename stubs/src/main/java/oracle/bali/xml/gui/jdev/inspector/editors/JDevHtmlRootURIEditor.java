@@ -6,6 +6,7 @@ import java.net.URL;
 
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.ide.net.URLChooser;
+import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
 import oracle.jdeveloper.model.J2eeSettings;
 
@@ -34,6 +35,30 @@ public class JDevHtmlRootURIEditor extends PropertyEditorSupport
     if (url != null)
       chooser.setSelectedURL(url);
     return chooser;
+  }
+
+  /**
+   * The browse button: shows the chooser made for the current value, where the user picks the
+   * URL (an existing file, or one of the chooser's extra URLs), and sets the editor from it.
+   * @return false when the chooser does not offer the URL
+   */
+  public boolean chooseURL(URL picked)
+  {
+    URL current = null;
+    Object value = getValue();
+    if (_context != null && _context.getProject() != null && value != null
+        && value.toString().length() > 0)
+    {
+      URL root = J2eeSettings.getInstance(_context.getProject()).getHtmlRootDirectory();
+      current = root == null ? null : URLFactory.newURL(root, value.toString());
+    }
+    URLChooser chooser = createURLChooser(current);
+    boolean offered = java.util.Arrays.asList(chooser.getExtraURLs()).contains(picked)
+      || (URLFileSystem.toFile(picked) != null && URLFileSystem.toFile(picked).isFile());
+    if (!offered)
+      return false;
+    setAsURL(picked);
+    return true;
   }
 
   /**
