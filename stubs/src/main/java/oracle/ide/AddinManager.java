@@ -1,4 +1,4 @@
-// Stand-in for the IDE host: the add-ins loaded at start-up, found by class.
+// Stand-in for the IDE host: the add-ins loaded at start-up, found by class, and the folder of each extension's own files.
 package oracle.ide;
 
 import java.net.URL;

@@ -72,7 +72,8 @@ public final class IdeMain
       {
         addFiles(project, file);
       }
-      else if (name.endsWith(".xml") || name.endsWith(".oxd_struts"))
+      else if (name.endsWith(".xml") || name.endsWith(".oxd_struts") || name.endsWith(".jsp")
+               || name.endsWith(".jspx") || name.endsWith(".html") || name.endsWith(".htm"))
       {
         Node node = NodeFactory.findOrCreate(URLFactory.newFileURL(file.getAbsoluteFile()));
         project.add(node, false);

@@ -162,6 +162,23 @@ public abstract class PageFlowDiagram
   protected abstract boolean representedInSourceNode(ModelComponent mc);
 
   /**
+   * A shape deleted together with its element takes its component out of the model (and so its
+   * element out of the file).
+   */
+  public void deleteModelElement(DiagramShape shape)
+    throws Exception
+  {
+    if (shape instanceof ModelComponentClient && mModel != null)
+    {
+      ModelComponent comp = ((ModelComponentClient)shape).getModelComponent();
+      if (comp != null)
+      {
+        mModel.removeComponent(comp);
+      }
+    }
+  }
+
+  /**
    * Brings the shapes in line with the model.
    */
   public void refreshDiagram()

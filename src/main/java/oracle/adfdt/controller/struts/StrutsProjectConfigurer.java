@@ -628,7 +628,7 @@ public class StrutsProjectConfigurer
      * a text node, then the text will be loaded into a properties instance
      * for compositing.
      * @param propertiesNode properties file node
-     * @param ianaEncoding encoding of the text to read
+     * @param ianaEncoding not used: the buffer already holds characters
      * @return OrderedProperties instance with the file contents
      */
     private static OrderedProperties getPropertiesFromNode(Element propertiesNode, String ianaEncoding)

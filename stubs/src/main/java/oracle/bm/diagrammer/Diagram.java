@@ -8,7 +8,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
+import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
@@ -24,7 +26,9 @@ import oracle.bm.data.ElementReference;
 import oracle.bm.data.InfoMap;
 import oracle.bm.diagrammer.registry.DiagramRoot;
 import oracle.bm.diagrammer.registry.RBaseEdge;
+import oracle.bm.diagrammer.registry.RBaseNode;
 import oracle.bm.diagrammer.registry.RBaseShape;
+import oracle.bm.diagrammer.registry.RegisteredEdge;
 import oracle.bm.diagrammer.registry.RegisteredDiagram;
 import oracle.bm.diagrammer.shape.DiagramEdge;
 import oracle.bm.diagrammer.shape.DiagramNode;
@@ -150,7 +154,16 @@ public class Diagram extends DiagramElementContainer
    * The delete gesture: each element's registry record removes it while isRemoving() is true,
    * then the element is taken off the diagram. Edges of a deleted node go with it.
    */
-  public void removeElements(DiagramElement[] elements) throws Exception
+  public void removeElements(final DiagramElement[] elements) throws Exception
+  {
+    runGesture(() ->
+    {
+      removeElementsNow(elements);
+      return null;
+    });
+  }
+
+  private void removeElementsNow(DiagramElement[] elements) throws Exception
   {
     List<DiagramShape> shapes = new ArrayList<DiagramShape>();
     for (int i = 0; i < elements.length; i++)
@@ -191,6 +204,103 @@ public class Diagram extends DiagramElementContainer
   public boolean isRemoving()
   {
     return mRemoving;
+  }
+
+  /**
+   * Called by a registry record's default removeElement when a shape goes together with its
+   * model element; the diagram type deletes the element. Nothing by default.
+   */
+  public void deleteModelElement(DiagramShape shape) throws Exception
+  {
+  }
+
+  /**
+   * The palette gesture: the record registered under the type creates a new node, which is put on
+   * the diagram at the next new-shape offset.
+   * @return the node, or null when the record made none
+   */
+  public DiagramNode createNode(final String type) throws Exception
+  {
+    return runGesture(() ->
+    {
+      RBaseShape record = getRegisteredShape(type);
+      if (!(record instanceof RBaseNode))
+      {
+        return null;
+      }
+      DiagramNode node = ((RBaseNode)record).createNode(this);
+      if (node != null)
+      {
+        float[] offsets = getNewShapeOffset();
+        node.adjustOffset(offsets[0], offsets[1]);
+        addShape(node, true);
+      }
+      return node;
+    });
+  }
+
+  /**
+   * The connect gesture: the record registered under the type is asked whether it accepts the
+   * source and the connection, then creates the edge, which is put on the diagram.
+   * @return the edge, or null when refused or none was made
+   */
+  public DiagramEdge createEdge(final String type, final EdgeTargetElement source,
+                                final EdgeTargetElement destination) throws Exception
+  {
+    return runGesture(() ->
+    {
+      RBaseShape record = getRegisteredShape(type);
+      if (!(record instanceof RegisteredEdge))
+      {
+        return null;
+      }
+      RegisteredEdge edgeRecord = (RegisteredEdge)record;
+      if (!edgeRecord.isValidSource(source) || !edgeRecord.isValidConnection(source, destination))
+      {
+        return null;
+      }
+      DiagramEdge edge = edgeRecord.createEdge(false,
+        new RegisteredEdge.EdgeContext(null, this, source, destination));
+      if (edge != null)
+      {
+        addShape(edge, true);
+      }
+      return edge;
+    });
+  }
+
+  /**
+   * Runs a gesture on the event thread, as the host does, then lets the events it queued there
+   * run before returning. On the event thread the gesture just runs.
+   */
+  static <T> T runGesture(final Callable<T> gesture) throws Exception
+  {
+    if (SwingUtilities.isEventDispatchThread())
+    {
+      return gesture.call();
+    }
+    final List<T> result = new ArrayList<T>();
+    final Exception[] failure = new Exception[1];
+    SwingUtilities.invokeAndWait(() ->
+    {
+      try
+      {
+        result.add(gesture.call());
+      }
+      catch (Exception e)
+      {
+        failure[0] = e;
+      }
+    });
+    for (int i = 0; i < 2; i++)
+    {
+      SwingUtilities.invokeAndWait(() -> { });
+    }
+    if (failure[0] != null)
+    {
+      throw failure[0];
+    }
+    return result.get(0);
   }
 
   private static void addAll(List<DiagramShape> shapes, DiagramEdge[] edges)

@@ -29,9 +29,12 @@ public class Node implements Element
     return _url;
   }
 
+  /** Moves the node to the URL; the NodeFactory then knows it by the new one. */
   public void setURL(URL url)
   {
+    URL old = _url;
     _url = url;
+    NodeFactory.moved(this, old);
   }
 
   /** The file name of the URL. */

@@ -68,6 +68,16 @@ public final class NodeFactory
   }
 
   /** Gives the node a new URL and keeps it under that URL. */
+  /** Keeps a cached node under its URL when the node is given a new one. */
+  static synchronized void moved(Node node, URL oldURL)
+  {
+    if (oldURL != null && node.getURL() != null && CACHE.get(oldURL.toString()) == node)
+    {
+      CACHE.remove(oldURL.toString());
+      CACHE.put(node.getURL().toString(), node);
+    }
+  }
+
   static synchronized void recache(Node node, URL newURL)
   {
     if (node.getURL() != null && CACHE.get(node.getURL().toString()) == node)

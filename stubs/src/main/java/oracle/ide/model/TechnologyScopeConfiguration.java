@@ -1,4 +1,4 @@
-// Stand-in for the IDE host: a project's technology scope, kept among the project's settings.
+// Stand-in for the IDE host: a project's technology scope, kept among the project's settings; new keys are told to the technology listeners.
 package oracle.ide.model;
 
 import oracle.jdeveloper.model.JProjectTechnologyNotifier;

@@ -58,7 +58,7 @@ public abstract class DescriptorNode extends XMLSourceNode
     return true;
   }
 
-  /** The descriptor beans of the current document. */
+  /** The descriptor beans of the current document; null when it has no root (not well-formed). */
   public Object getDescriptor() throws IOException
   {
     XmlModel model = getXmlModel();
@@ -66,6 +66,10 @@ public abstract class DescriptorNode extends XMLSourceNode
     try
     {
       Document document = model.getDocument();
+      if (document == null || document.getDocumentElement() == null)
+      {
+        return null;
+      }
       if (_descriptor == null || _readFrom == null || !_readFrom.isEqualNode(document))
       {
         _descriptor = getDescriptorIO().load(document);

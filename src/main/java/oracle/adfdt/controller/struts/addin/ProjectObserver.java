@@ -5,7 +5,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.StringTokenizer;
 
-import oracle.adfdt.controller.diagram.PageFlowDiagram;
 import oracle.adfdt.controller.struts.diagram.StrutsDiagramUtils;
 import oracle.adfdt.controller.struts.navigator.StrutsConfigNode;
 import oracle.adfdt.controller.struts.navigator.StrutsModelNode;
@@ -281,7 +280,7 @@ public class ProjectObserver extends oracle.adfdt.controller.util.ProjectObserve
         }
         
         // The diagram is renamed even when no action servlet exists.
-        renameModelNode(p, r);
+        renameModelNode(p, r, oldURL);
       }
       else
       {
@@ -292,18 +291,18 @@ public class ProjectObserver extends oracle.adfdt.controller.util.ProjectObserve
 
   /**
    * Moves the diagram model file to the path derived from the config file's new location under the
-   * base diagram directory. It does nothing without a model node or diagram, when the model has no
-   * URL, or when the model already has the derived URL.
+   * base diagram directory; a diagram that is not open is found from the config's old URL. It does
+   * nothing without a model node, when the model has no URL, or when the model already has the
+   * derived URL.
    */
-  private void renameModelNode(Project p, StrutsConfigNode strutsConfigNode)
+  private void renameModelNode(Project p, StrutsConfigNode strutsConfigNode, URL oldConfigURL)
   {
     StrutsModelNode strutsModel = strutsConfigNode.getModelNode();
+    if (strutsModel == null)
+      strutsModel = StrutsDiagramUtils.getModelNode(p, oldConfigURL, true);
     if (strutsModel != null )
     {
       URL newURL = strutsConfigNode.getURL();
-      PageFlowDiagram diag = strutsModel.getPageFlowDiagram();
-      if (diag== null)
-        return;
       
       // derive the diagram URL that matches the renamed config file
       URL baseDiagramURL = StrutsDiagramUtils.getBaseDiagramPath(p);

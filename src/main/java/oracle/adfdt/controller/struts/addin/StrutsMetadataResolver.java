@@ -2,7 +2,6 @@ package oracle.adfdt.controller.struts.addin;
 
 import java.awt.Image;
 import java.awt.Toolkit;
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -130,18 +129,10 @@ public class StrutsMetadataResolver extends XmlMetadataResolver
     {
       return (Icon)icon;
     }
-    URL url = null;
-
-    try
+    URL url = getClass().getResource(imageLocation);
+    if (url != null)
     {
-      // A location that cannot be turned into a URL falls back to the inherited icon and is not
-      // cached.
-      url = new URL(imageLocation);
       image = Toolkit.getDefaultToolkit().getImage(url);
-    }
-    catch (MalformedURLException murle)
-    {
-      return super.getSmallIcon(node);
     }
     
     if (image == null)

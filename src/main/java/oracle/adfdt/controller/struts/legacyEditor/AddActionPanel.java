@@ -336,7 +336,7 @@ public class AddActionPanel  extends JPanel implements ActionListener, StrutsCon
       ok = true;
      } else if (index == 1 && _forwardFld.getText().trim().length() > 0) {
       ok = true;
-    } else if (_includeFld.getText().trim().length() > 0) {
+    } else if (index == 2 && _includeFld.getText().trim().length() > 0) {
       ok = true;
     }
     // A blank path always fails, whatever kind was chosen.

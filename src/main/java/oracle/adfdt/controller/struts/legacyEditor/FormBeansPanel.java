@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 
 import oracle.adfdt.controller.struts.legacyModel.FormBean;
@@ -239,8 +240,7 @@ public class FormBeansPanel extends MasterPanel
 						String name = (String)obj[0];
 						String value = (String)obj[1];
 						// Blank cells become null; the constructor takes the value first, then the
-						// name. Only rows with both set are kept, packed at the front of the
-						// array.
+						// name. Only rows with both set are kept.
 						property = new SetProperty(ModelUtil.nullifyIfEmpty(value),ModelUtil.nullifyIfEmpty(name));
             			if (property.getProperty() != null && property.getValue() != null)
 						{ 
@@ -248,7 +248,7 @@ public class FormBeansPanel extends MasterPanel
 				            no ++;
             			}
 					}
-					source.setProperties(properties);
+					source.setProperties(Arrays.copyOf(properties, no));
 					ArrayList formList = _panel.getFormParameters();
 					Iterator iter2 = formList.iterator();
 					// Every form property row is kept, unlike set properties, with blank cells

@@ -38,13 +38,16 @@ public class Grammar
     {
       _children = new HashMap<>();
       String text = "";
-      try (InputStream in = _url.openStream())
+      if (_url != null)
       {
-        text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?s)<!--.*?-->", "");
-      }
-      catch (IOException | NullPointerException e)
-      {
-        // an unreadable grammar declares nothing
+        try (InputStream in = _url.openStream())
+        {
+          text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?s)<!--.*?-->", "");
+        }
+        catch (IOException e)
+        {
+          // an unreadable grammar declares nothing
+        }
       }
       Matcher m = _ELEMENT_DECL.matcher(text);
       while (m.find())

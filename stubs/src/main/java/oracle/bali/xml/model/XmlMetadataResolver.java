@@ -1,6 +1,7 @@
-// Stand-in for the IDE host: metadata answers (display name, icon, creatable children, extra validation) for the nodes of a model; extra validation runs the validator callback the metadata names.
+// Stand-in for the IDE host: metadata answers for the nodes of a model: the icon the metadata names, display name, creatable children from the DTD's content model, extra validation by the validator callback the metadata names.
 package oracle.bali.xml.model;
 
+import java.awt.Image;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -9,7 +10,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.Icon;
+import javax.swing.ImageIcon;
 
+import oracle.bali.ewt.graphics.ImageUtils;
 import oracle.bali.xml.dom.position.DomPosition;
 import oracle.bali.xml.grammar.AttributeDef;
 import oracle.bali.xml.grammar.ElementDef;
@@ -56,11 +59,15 @@ public class XmlMetadataResolver
   }
 
   /**
-   * No icon metadata is read here, so the base answer is null.
+   * The image the metadata names as the node's "icon" (a class path resource), or null.
    */
   public Icon getSmallIcon(Node node)
   {
-    return null;
+    String location = getMetadataValue(node, "icon");
+    if (location == null)
+      return null;
+    Image image = ImageUtils.getImageResource(getClass(), location);
+    return image == ImageUtils.getNotLoadedImage() ? null : new ImageIcon(image);
   }
 
   public String getMediumDisplayName(Node node)

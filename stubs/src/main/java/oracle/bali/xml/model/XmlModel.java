@@ -182,7 +182,15 @@ public class XmlModel extends AbstractModel
     if (_transactionMarks.isEmpty())
     {
       event = createEvent();
+      if (!_changes.isEmpty())
+      {
+        // an undo's changes are what redo reverts, and the other way round
+        (_undoRedo == _REDO || _undoRedo == 0 ? _undoStack : _redoStack).add(new ArrayList<>(_changes));
+        if (_undoRedo == 0)
+          _redoStack.clear();
+      }
       _changes.clear();
+      _undoRedo = 0;
     }
     _lock.unlock();
     if (event != null)
@@ -209,6 +217,41 @@ public class XmlModel extends AbstractModel
       _undoing = false;
       _lock.unlock();
     }
+  }
+
+  /**
+   * The host's undo command: reverts the last committed transaction that changed the DOM, as a
+   * transaction of its own whose event says it is in undo or redo.
+   * @return false when there is nothing to undo
+   */
+  public boolean undo() throws XmlCommitException
+  {
+    return revert(_undoStack, _UNDO);
+  }
+
+  /**
+   * The host's redo command: applies again what the last undo reverted.
+   * @return false when there is nothing to redo
+   */
+  public boolean redo() throws XmlCommitException
+  {
+    return revert(_redoStack, _REDO);
+  }
+
+  private boolean revert(List<List<Change>> stack, int kind) throws XmlCommitException
+  {
+    startTransaction(kind == _UNDO ? "Undo" : "Redo");
+    if (stack.isEmpty())
+    {
+      rollbackTransaction();
+      return false;
+    }
+    List<Change> changes = stack.remove(stack.size() - 1);
+    _undoRedo = kind;
+    for (int i = changes.size() - 1; i >= 0; i--)
+      changes.get(i).undo();
+    commitTransaction();
+    return true;
   }
 
   public String getTransactionDescription()
@@ -269,7 +312,7 @@ public class XmlModel extends AbstractModel
       flags |= XmlModelEvent.SELECTION_CHANGED;
     if (flags == 0)
       return null;
-    return new XmlModelEvent(this, flags, details, _documentPropertyChange, false);
+    return new XmlModelEvent(this, flags, details, _documentPropertyChange, _undoRedo != 0);
   }
 
   /**
@@ -317,6 +360,10 @@ public class XmlModel extends AbstractModel
         Attr attr = (Attr)related;
         Element owner = (Element)target;
         short kind = e.getAttrChange();
+        // setting an attribute to the value it has changes nothing
+        if (kind == MutationEvent.MODIFICATION && e.getPrevValue() != null
+            && e.getPrevValue().equals(e.getNewValue()))
+          break;
         String prior = kind == MutationEvent.ADDITION ? NodeChangeDetails.UNSET_VALUE : e.getPrevValue();
         QualifiedName name = QualifiedName.getQualifiedName(
           attr.getNamespaceURI(), attr.getLocalName() != null ? attr.getLocalName() : attr.getName());
@@ -412,4 +459,10 @@ public class XmlModel extends AbstractModel
   private String _documentPropertyChange;
   private boolean _selectionChanged;
   private boolean _undoing;
+  // while an undo or redo transaction is open: _UNDO or _REDO, else 0
+  private int _undoRedo;
+  private final List<List<Change>> _undoStack = new ArrayList<>();
+  private final List<List<Change>> _redoStack = new ArrayList<>();
+  private static final int _UNDO = 1;
+  private static final int _REDO = 2;
 }

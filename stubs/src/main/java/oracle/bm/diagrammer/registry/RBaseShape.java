@@ -97,7 +97,8 @@ public abstract class RBaseShape
   }
 
   /**
-   * Takes the element off its diagram.
+   * Takes the element off its diagram; with removeTotal the diagram then deletes its model
+   * element (Diagram.deleteModelElement).
    * @param removeTotal whether the model element goes as well
    * @param removeInternal whether confirmations are suppressed
    */
@@ -108,6 +109,10 @@ public abstract class RBaseShape
     if (diagram != null && element instanceof DiagramShape)
     {
       diagram.removeShape((DiagramShape)element);
+      if (removeTotal)
+      {
+        diagram.deleteModelElement((DiagramShape)element);
+      }
     }
   }
 

@@ -168,7 +168,7 @@ public class StrutsXmlModelListener
           }
           if (actionComponent == null)
           {
-            return;
+            continue;
           }
           
           replaceAction(actionComponent, actionElement, xmlModel);
@@ -375,9 +375,8 @@ public class StrutsXmlModelListener
             reloadModel();
             return;
           }
-          StrutsAction newAction = new StrutsAction();
-          StrutsActionImpl newActionImpl = new StrutsActionImpl(action);
-          newAction.setModelComponentImpl(newActionImpl);
+          // Made as the model makes it when loading: a page forward, switch action or action.
+          ModelComponent newAction = modelImpl.createVertex(action);
           try
           {
             model.addComponent(newAction);

@@ -6,6 +6,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
@@ -14,6 +15,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.bali.xml.metadata.XmlKey;
 
+import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
@@ -47,7 +49,7 @@ public class StandaloneMetadataFile
     {
       try
       {
-        _bundle = ResourceBundle.getBundle(bundleName, java.util.Locale.getDefault(),
+        _bundle = ResourceBundle.getBundle(bundleName, Locale.getDefault(),
                                            getClass().getClassLoader());
       }
       catch (MissingResourceException e)
@@ -81,7 +83,7 @@ public class StandaloneMetadataFile
     if (entry == null)
       return null;
     String value = entry.values.get(name);
-    Element owner = node instanceof org.w3c.dom.Attr ? ((org.w3c.dom.Attr)node).getOwnerElement()
+    Element owner = node instanceof Attr ? ((Attr)node).getOwnerElement()
                     : node instanceof Element ? (Element)node : null;
     if (owner != null)
     {

@@ -1,4 +1,4 @@
-// Stand-in for the IDE host: the property editor for a URI under the project's HTML root; a chosen URL is written as a path relative to that root.
+// Stand-in for the IDE host: the property editor for a URI under the project's HTML root; its browse button takes a URL the chooser offers and writes it as a path relative to that root.
 package oracle.bali.xml.gui.jdev.inspector.editors;
 
 import java.beans.PropertyEditorSupport;
