@@ -8,6 +8,7 @@ import oracle.adfdt.controller.diagram.DiagramUtils;
 import oracle.adfdt.controller.diagram.PageFlowDiagram;
 import oracle.adfdt.controller.diagram.PageFlowEditor;
 import oracle.adfdt.controller.diagram.navigator.PageFlowModelNode;
+import oracle.bm.data.ElementReference;
 import oracle.bm.diagrammer.AppContext;
 import oracle.bm.diagrammer.Diagram;
 import oracle.bm.diagrammer.DiagramView;
@@ -118,6 +119,17 @@ public abstract class RPageFlowDiagram
       diagram.addShape(shape, true);
     }
     return shape;
+  }
+
+  /**
+   * A node dropped from the navigator reaches here as the reference its drop handler made.
+   */
+  public DiagramShape createDroppedShape(Diagram diagram, ElementReference reference)
+    throws Exception
+  {
+    PageFlowDiagram pageFlowDiagram = (PageFlowDiagram)diagram;
+    return dropElement(pageFlowDiagram.getApplicationContext().getProject(), pageFlowDiagram,
+                       reference.getReferenceID());
   }
 
   /**

@@ -1286,6 +1286,6 @@ protected boolean shapeMatchesLabel(DiagramShape shp, String name) {
   private boolean mDeferUpdate = false;
   private ArrayList newComponents = new ArrayList();
   private boolean mDropPageForward;
-  private boolean mActionAutoPrefix;
+  private boolean mActionAutoPrefix = true; // as StrutsLegacyPreferences.ACTION_AUTO_PREFIX
   private Set mVisitedDests = new HashSet();
 }

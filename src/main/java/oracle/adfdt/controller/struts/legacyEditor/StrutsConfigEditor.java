@@ -178,7 +178,11 @@ public class StrutsConfigEditor implements StrutsConstants {
       config.getActionMappings().setAction(actions);
     else if (actions != null && actions.length > 0)
       config.setActionMappings(new ActionMappings(actions));
-    config.setDataSources(new DataSources((DataSource[])data.get(DATASOURCE_KEY)));
+    DataSource[] sources = (DataSource[])data.get(DATASOURCE_KEY);
+    if (config.getDataSources() != null)
+      config.getDataSources().setDataSource(sources);
+    else if (sources != null && sources.length > 0)
+      config.setDataSources(new DataSources(sources));
     FormBean[] beans = (FormBean[])data.get(FORM_BEANS_KEY);
     if (config.getFormBeans() != null)
       config.getFormBeans().setFormBean(beans);

@@ -31,6 +31,18 @@ public class RegisteredDiagram
     return mCoreProvider;
   }
 
+  /**
+   * Makes and adds the shape for an element reference that a drop handler made from an object
+   * dropped on a diagram of this type; none by default.
+   * @return the shape, or null
+   */
+  public oracle.bm.diagrammer.shape.DiagramShape createDroppedShape(oracle.bm.diagrammer.Diagram diagram,
+                                                                     oracle.bm.data.ElementReference reference)
+    throws Exception
+  {
+    return null;
+  }
+
   public Object getPreferencesUIForDiagram()
   {
     return mComponent != null ? mComponent.getPreferencesUIForDiagram() : null;

@@ -652,6 +652,8 @@ public class RStrutsActionNode
           fwd.initTransition(srcAction, destVertex);
 
           model.addComponent(fwd);
+          // The rebuilt forward keeps the old one's name.
+          fwd.setName(currForward.getName());
           RStrutsForward.endAddEdge();
        }
 

@@ -1,0 +1,220 @@
+package oracle.adfdt.controller.struts.legacyEditor;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.io.StringReader;
+
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import oracle.adfdt.controller.struts.StartFixture;
+import oracle.adfdt.controller.struts.legacyModel.Action;
+import oracle.adfdt.controller.struts.legacyModel.ActionMappings;
+import oracle.adfdt.controller.struts.legacyModel.Controller;
+import oracle.adfdt.controller.struts.legacyModel.FormBean;
+import oracle.adfdt.controller.struts.legacyModel.SetProperty;
+import oracle.adfdt.controller.struts.legacyModel.StrutsConfigModel;
+import oracle.adfdt.controller.struts.navigator.StrutsConfigNode;
+import oracle.ide.Context;
+import oracle.ide.dialogs.MessageDialog;
+import oracle.ide.model.Project;
+import oracle.ide.panels.TraversableContext;
+import oracle.ide.util.Namespace;
+
+import org.junit.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 6 without a display: the syntax check before the dialog, the marshalling, the panels' rules. */
+public class StrutsConfigEditorTest
+{
+  private static final String FULL =
+    "<data-sources><data-source key=\"db\" type=\"x.Pool\"><set-property property=\"url\" value=\"jdbc:x\"/>" +
+    "</data-source></data-sources>" +
+    "<form-beans type=\"app.Config\"><form-bean name=\"f\" type=\"app.F\" dynamic=\"true\">" +
+    "<set-property property=\"p\" value=\"v\"/><form-property name=\"age\" type=\"int\" initial=\"3\"/></form-bean></form-beans>" +
+    "<global-exceptions><exception type=\"app.E\" key=\"k\" handler=\"app.H\" scope=\"request\"/></global-exceptions>" +
+    "<global-forwards><forward name=\"home\" path=\"/home.jsp\" redirect=\"true\" contextRelative=\"true\"/></global-forwards>" +
+    "<action-mappings><action path=\"/a\" forward=\"/a.jsp\" roles=\"r\" unknown=\"true\">" +
+    "<set-property property=\"x\" value=\"y\"/><exception type=\"app.E2\" key=\"k2\"/>" +
+    "<forward name=\"next\" path=\"/next.jsp\"/><forward name=\"back\" path=\"/back.jsp\"/></action></action-mappings>" +
+    "<controller nocache=\"true\" locale=\"false\" maxFileSize=\"2M\" inputForward=\"true\"/>" +
+    "<message-resources parameter=\"app.A\" key=\"a\" null=\"false\"/>" +
+    "<message-resources parameter=\"app.B\" className=\"app.MRC\" factory=\"app.MRF\"/>" +
+    "<plug-in className=\"app.P\"><set-property property=\"s\" value=\"t\"/></plug-in>";
+
+  @Test
+  public void syntaxErrorShowsTheMessageAndNoEditor() throws Exception
+  {
+    File folder = StartFixture.newFolder("broken");
+    File file = StartFixture.write(folder, "public_html/WEB-INF/struts-config.xml",
+      StartFixture.strutsConfig("<action-mappings>\n<action path=\"/a\" forward=\"/a.jsp\">\n</action-mappings>"));
+    Project project = StartFixture.open(folder);
+    StrutsConfigNode node = (StrutsConfigNode)StartFixture.node(folder, "public_html/WEB-INF/struts-config.xml");
+    String before = StartFixture.read(file);
+
+    assertFalse(node.showStrutsConfigEditor(new Context(project, node)));
+    assertTrue(MessageDialog.getLastTitle(), MessageDialog.getLastTitle().contains("struts-config.xml"));
+    assertTrue(MessageDialog.getLastMessage(), MessageDialog.getLastMessage().contains("Line 6"));
+    assertEquals(before, StartFixture.read(file));
+  }
+
+  /** The node's descriptor holds every attribute and child of the file, and writes them back. */
+  @Test
+  public void descriptorReadsAndWritesEveryPart() throws Exception
+  {
+    File folder = StartFixture.newFolder("marshal");
+    File file = StartFixture.write(folder, "public_html/WEB-INF/struts-config.xml", StartFixture.strutsConfig(FULL));
+    StartFixture.open(folder);
+    StrutsConfigNode node = (StrutsConfigNode)StartFixture.node(folder, "public_html/WEB-INF/struts-config.xml");
+
+    StrutsConfigModel config = (StrutsConfigModel)node.getDescriptor();
+    Action action = config.getActionMappings().getAction()[0];
+    assertEquals("/a.jsp", action.getForward());
+    assertEquals("back", action.getForwardArr()[1].getName());
+    assertEquals("app.MRC", config.getMessageResources()[1].getConfigClass());
+    assertEquals("t", config.getPlugIns()[0].getProperties()[0].getValue());
+    assertFalse(config.isDirty());
+
+    node.writeToBuffer(config);
+    assertTrue(StartFixture.read(file), root(StartFixture.strutsConfig(FULL)).isEqualNode(root(StartFixture.read(file))));
+  }
+
+  /**
+   * The panels edit copies: the model changes only in getData, which keeps each section's own
+   * attributes and adds no section the file lacks.
+   */
+  @Test
+  public void panelsEditCopiesThatGetDataWritesBack() throws Exception
+  {
+    StrutsConfigModel config = new StrutsConfigModel();
+    ActionMappings mappings = new ActionMappings(new Action[] { new Action("/a") });
+    mappings.setType("app.Mapping");
+    config.setActionMappings(mappings);
+    Controller controller = new Controller();
+    controller.setForwardPattern("$M$P");
+    config.setController(controller);
+    Namespace data = new Namespace();
+    StrutsConfigEditor.putData(config, data);
+    data.put("selectedPanel", Integer.valueOf(0));
+    TraversableContext tc = new TraversableContext(data);
+
+    ControllerPanel panel = new ControllerPanel();
+    panel.onEntry(tc);
+    field(panel, Struts.getString(29)).setText("text/html");
+    panel.onExit(tc);
+    ((Action[])data.get("strutsconfig-actionmappings"))[0].setPath("/b");
+    assertNull(config.getController().getContentType());
+    assertEquals("/a", config.getActionMappings().getAction()[0].getPath());
+
+    StrutsConfigEditor.getData(data);
+    assertEquals("text/html", config.getController().getContentType());
+    assertEquals("$M$P", config.getController().getForwardPattern());
+    assertEquals("/b", config.getActionMappings().getAction()[0].getPath());
+    assertEquals("app.Mapping", config.getActionMappings().getType());
+    assertNull(config.getDataSources());
+    assertNull(config.getFormBeans());
+  }
+
+  /** A set-property row without a value is dropped, leaving no empty slot behind. */
+  @Test
+  public void formBeanDropsIncompleteSetProperties() throws Exception
+  {
+    Namespace data = new Namespace();
+    data.put("form_beans", new FormBean[] { new FormBean("app.F", "f") });
+    data.put("selectedPanel", Integer.valueOf(2));
+    data.put("selected", "f");
+    TraversableContext tc = new TraversableContext(data);
+    FormBeansPanel panel = new FormBeansPanel();
+    panel.onEntry(tc);
+    FormBeanTabPane tabs = find(panel, FormBeanTabPane.class);
+    tabs.addParameter("debug", "");
+    tabs.addParameter("size", "5");
+    panel.onExit(tc);
+
+    SetProperty[] properties = ((FormBean[])data.get("form_beans"))[0].getProperties();
+    assertArrayEquals(new SetProperty[] { new SetProperty("5", "size") }, properties);
+    panel.onEntry(tc);
+  }
+
+  /** A new action's OK needs the path and the field of the chosen kind, not another kind's. */
+  @Test
+  public void newActionNeedsTheChosenKindsValue()
+  {
+    AddActionPanel panel = new AddActionPanel();
+    panel.setPath("/a");
+    panel.getChoiceBox().setSelectedIndex(2);
+    panel.getIncludeFld().setText("/a.jsp");
+    assertTrue(panel.isOk());
+    panel.getChoiceBox().setSelectedIndex(1);
+    assertFalse(panel.isOk());
+    panel.getForwardFld().setText("/b.jsp");
+    assertTrue(panel.isOk());
+    panel.setPath(" ");
+    assertFalse(panel.isOk());
+  }
+
+  private static Node root(String text) throws Exception
+  {
+    DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+    f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+    Element root = f.newDocumentBuilder().parse(new InputSource(new StringReader(text))).getDocumentElement();
+    removeBlanks(root);
+    return root;
+  }
+
+  private static void removeBlanks(Node node)
+  {
+    for (Node n = node.getFirstChild(); n != null; )
+    {
+      Node next = n.getNextSibling();
+      if (n.getNodeType() == Node.TEXT_NODE && n.getNodeValue().trim().isEmpty())
+        node.removeChild(n);
+      else
+        removeBlanks(n);
+      n = next;
+    }
+  }
+
+  private static JTextField field(Container root, String label)
+  {
+    String text = label.replace("&", "");
+    for (Component c : root.getComponents())
+    {
+      if (c instanceof JLabel && text.equals(((JLabel)c).getText()))
+        return (JTextField)((JLabel)c).getLabelFor();
+      if (c instanceof Container)
+      {
+        JTextField f = field((Container)c, label);
+        if (f != null)
+          return f;
+      }
+    }
+    return null;
+  }
+
+  private static <T> T find(Container root, Class<T> type)
+  {
+    for (Component c : root.getComponents())
+    {
+      if (type.isInstance(c))
+        return type.cast(c);
+      if (c instanceof Container)
+      {
+        T t = find((Container)c, type);
+        if (t != null)
+          return t;
+      }
+    }
+    return null;
+  }
+}
