@@ -7,17 +7,15 @@ import java.awt.event.KeyEvent;
 import oracle.adfdt.controller.struts.legacyModel.Action;
 import oracle.adfdt.controller.struts.legacyModel.FormBean;
 import oracle.adfdt.controller.struts.legacyModel.Forward;
-import oracle.adfdt.controller.struts.util.Utils;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
 import oracle.jdevimpl.deploy.j2ee.dd.DetailPanel;
-import oracle.jdevimpl.deploy.j2ee.dd.MasterPanel;
 
 /**
  * Top level panel for the action mappings. The selected action is edited in an ActionPanel; a
  * new one is made in an AddActionPanel.
  */
-public class ActionMappingsPanel extends MasterPanel
+public class ActionMappingsPanel extends SectionPanel<Action>
 {
   /**
    * The dialog's form beans and global forwards, read on each entry, for the action's form bean
@@ -28,7 +26,8 @@ public class ActionMappingsPanel extends MasterPanel
 
   public ActionMappingsPanel()
   {
-    super("Action Mappings", "f1_strutsconfigactionmappings_html");
+    super("Action Mappings", "f1_strutsconfigactionmappings_html",
+      "strutsconfig-actionmappings", 1, Action::getPath, Action[]::new);
   }
 
   /**
@@ -41,49 +40,13 @@ public class ActionMappingsPanel extends MasterPanel
   {
     FORM_BEANS = (FormBean[])tc.find("form_beans");
     FORWARDS = (Forward[])tc.find("struts_config_global_forwards");
-    Action[] actions = (Action[])tc.find("strutsconfig-actionmappings");
-    setDataList(actions);
-    Integer selected = (Integer)tc.find("selectedPanel");
-    if (selected.intValue() == 1)
-    {
-      String path = (String)tc.find("selected");
-      if (Utils.isDefined(path) && actions != null)
-      {
-        for (int i = 0; i < actions.length; i++)
-        {
-          if (path.equals(actions[i].getPath()))
-          {
-            updateList(actions[i], false);
-            break;
-          }
-        }
-      }
-    }
-  }
-
-  @Override
-  protected void onExitImpl(TraversableContext tc) throws TraversalException
-  {
-    tc.findAndReplace("strutsconfig-actionmappings", getDataList());
+    super.onEntry(tc);
   }
 
   @Override
   protected DetailPanel newDetailPanel(boolean isForDialog)
   {
     return new Details(isForDialog);
-  }
-
-  @Override
-  protected Comparable[] newDataList(int size)
-  {
-    return (Comparable[])(Object)new Action[size];
-  }
-
-  @Override
-  protected boolean shouldSortData()
-  {
-    // Actions keep the order of the file.
-    return false;
   }
 
   /**
