@@ -1,4 +1,4 @@
-// Stand-in for the IDE host: a namespace-aware DOM read from XML text (with its declaration, DOCTYPE and element positions) and written back.
+// Stand-in for the IDE host: a namespace-aware DOM read from XML text (with its declaration, DOCTYPE and element positions), or from a page's tag markup, and written back.
 package oracle.bali.xml.dom;
 
 import java.beans.PropertyChangeListener;

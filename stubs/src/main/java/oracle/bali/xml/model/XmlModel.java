@@ -1,4 +1,4 @@
-// Stand-in for the IDE host: an XML document's model: its DOM, nested transactions (undone on rollback), listeners told at the outermost commit, a selection and a lock.
+// Stand-in for the IDE host: an XML document's model: its DOM, nested transactions (undone on rollback), undo and redo of committed ones, listeners told at the outermost commit, a selection and a lock.
 package oracle.bali.xml.model;
 
 import java.util.ArrayList;

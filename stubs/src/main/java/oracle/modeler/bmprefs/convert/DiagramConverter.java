@@ -1,4 +1,4 @@
-// Stand-in for the IDE host: maps legacy diagram property keys onto preference definitions.
+// Stand-in for the IDE host: maps legacy diagram property keys onto preference definitions and converts an older diagram's properties.
 package oracle.modeler.bmprefs.convert;
 
 import java.util.LinkedHashMap;

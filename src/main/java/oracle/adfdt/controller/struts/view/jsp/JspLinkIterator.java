@@ -61,7 +61,8 @@ class JspLinkIterator extends XmlLinkIterator
     {
     // mNested is non-null only while nodes come from an included page, so this flags links found
     // there; such a link is written through the included page's model.
-    return new JspLink(this, (Element)node, mNested != null ? mNestedModel : this.getXmlModel(), contextPath,
+    return new JspLink(this, (Element)node,
+                       mNested != null ? mNestedModel : this.getXmlModel(), contextPath,
                        servletPath, type, target, mNested != null);
     }
 
