@@ -1,4 +1,4 @@
-// Stand-in for the IDE host: an in-memory diagram of shapes and edges of one registered diagram type (no rendering), saved to and loaded from its diagram file.
+// Stand-in for the IDE host: an in-memory diagram of shapes and edges of one registered diagram type (no rendering), saved to and loaded from its diagram file; the create, connect and delete gestures run its registered types.
 package oracle.bm.diagrammer;
 
 import java.awt.geom.Point2D;

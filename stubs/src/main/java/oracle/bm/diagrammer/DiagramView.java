@@ -1,4 +1,4 @@
-// Stand-in for the IDE host: a view over a diagram (no rendering); told of shape changes; the in-place edit and drop gestures.
+// Stand-in for the IDE host: a view over a diagram (no rendering); told of shape changes; the in-place edit, drop and context-menu gestures.
 package oracle.bm.diagrammer;
 
 import javax.swing.JPopupMenu;

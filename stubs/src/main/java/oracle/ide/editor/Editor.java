@@ -30,4 +30,14 @@ public class Editor
   public void close()
   {
   }
+
+  /** Called when the editor becomes the one shown (after open, or when switched back to). */
+  public void editorShown()
+  {
+  }
+
+  /** Called when another editor is shown in its place. */
+  public void editorHidden()
+  {
+  }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE host: keeps the editors registered per node class and opens, tracks and closes editors.
+// Stand-in for the IDE host: keeps the editors registered per node class and opens, tracks, shows / hides and closes editors.
 package oracle.ide.editor;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class EditorManager
     {
       if (editor.getClass() == editorClass && editor.getContext().getNode() == node)
       {
-        _current = editor;
+        setCurrent(editor);
         return editor;
       }
     }
@@ -106,7 +106,7 @@ public class EditorManager
     editor.setContext(context);
     editor.open();
     _editors.add(editor);
-    _current = editor;
+    setCurrent(editor);
     FileOpenHistory.getInstance().addHistory(node);
     return editor;
   }
@@ -119,7 +119,26 @@ public class EditorManager
     }
     if (_current == editor)
     {
-      _current = _editors.isEmpty() ? null : _editors.get(_editors.size() - 1);
+      _current = null;
+      setCurrent(_editors.isEmpty() ? null : _editors.get(_editors.size() - 1));
+    }
+  }
+
+  /** Makes the editor the current one: the one shown before is hidden, the new one shown. */
+  private void setCurrent(Editor editor)
+  {
+    if (editor == _current)
+    {
+      return;
+    }
+    if (_current != null)
+    {
+      _current.editorHidden();
+    }
+    _current = editor;
+    if (editor != null)
+    {
+      editor.editorShown();
     }
   }
 

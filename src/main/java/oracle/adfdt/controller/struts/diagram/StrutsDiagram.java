@@ -1233,17 +1233,16 @@ protected boolean shapeMatchesLabel(DiagramShape shp, String name) {
               // ...if these are the same, it isn't in conflict... however if
               // 1) there is a name and it is not a match, try the next shape, or
               // 2) there is a srcAction and the source for the refSrcAction 
-              // and srcAction are not the same object, stop   
+              // and srcAction are not the same object, try the next shape too
               if (compareName != null &&
                   !name.equals(compareName)) {
                   continue;
               }
               
-              // A forward belonging to a different action stops the search outright rather than
-              // trying the next shape.
+              // A same-named forward of another action is not the one removed.
               if (srcAction != null &&
                   (srcAction == null || srcAction != refSrcAction)) {                   
-                  return;
+                  continue;
               }
           }
           

@@ -157,9 +157,9 @@ public class StrutsPageImpl
         if (index != -1) {
             path = path.substring(0,index); 
         }            
-        path = Utils.getPathWithModuleName(project,config,path);
+        // The module prefix is added here only: getPageNode below adds it itself.
         URL root = J2eeSettings.getInstance(project).getHtmlRootDirectory();
-        URL fileURL = oracle.ide.net.URLFactory.newURL(root, path);
+        URL fileURL = oracle.ide.net.URLFactory.newURL(root, Utils.getPathWithModuleName(project,config,path));
         if (fileURL != null) {
             if (oracle.ide.net.URLFileSystem.exists(fileURL)) {
                 return true;
