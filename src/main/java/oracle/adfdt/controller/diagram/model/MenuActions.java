@@ -22,16 +22,16 @@ import oracle.ide.editor.Editor;
  */
 public class MenuActions
 {
-  public final IdeAction ACT_GOTO_CODE = action(0, "Go to Code");
-  public final IdeAction ACT_GOTO_BEAN = action(1, "Go to Form Bean");
-  public final IdeAction ACT_GOTO_PAGE = action(2, "Go to Page");
-  public final IdeAction ACT_CREATE_PAGE = action(3, "Create Page");
-  public final IdeAction ACT_SET_AS_DEFAULT = action(4, "Set as Default");
-  public final IdeAction ACT_SYNCH_PAGE = action(5, "Synchronize Page Links");
-  public final IdeAction ACT_SYNCH_ALLPAGES = action(6, "Synchronize All Page Links");
-  public final IdeAction ACT_STRUTS_REFRESH_DIAGRAM = action(7, "Refresh Diagram from All Pages");
-  public final IdeAction ACT_SHOW_INCLUDED = action(8, "Show Included Page Links");
-  public final IdeAction ACT_HIDE_INCLUDED = action(9, "Hide Included Page Links");
+  public final IdeAction ACT_GOTO_CODE = action(MenuActionsArb.GOTO_CODE);
+  public final IdeAction ACT_GOTO_BEAN = action(MenuActionsArb.GOTO_BEAN);
+  public final IdeAction ACT_GOTO_PAGE = action(MenuActionsArb.GOTO_PAGE);
+  public final IdeAction ACT_CREATE_PAGE = action(MenuActionsArb.CREATE_PAGE);
+  public final IdeAction ACT_SET_AS_DEFAULT = action(MenuActionsArb.SET_AS_DEFAULT);
+  public final IdeAction ACT_SYNCH_PAGE = action(MenuActionsArb.SYNCH_PAGE);
+  public final IdeAction ACT_SYNCH_ALLPAGES = action(MenuActionsArb.SYNCH_ALLPAGES);
+  public final IdeAction ACT_STRUTS_REFRESH_DIAGRAM = action(MenuActionsArb.REFRESH_DIAGRAM);
+  public final IdeAction ACT_SHOW_INCLUDED = action(MenuActionsArb.SHOW_INCLUDED);
+  public final IdeAction ACT_HIDE_INCLUDED = action(MenuActionsArb.HIDE_INCLUDED);
 
   /**
    * The actions, paired by index with their receivers in RCV_LIST.
@@ -163,9 +163,9 @@ public class MenuActions
   /**
    * Command ids of the actions, from FIRST_COMMAND_ID on.
    */
-  private static IdeAction action(int index, String name)
+  private static IdeAction action(int index)
   {
-    return IdeAction.get(FIRST_COMMAND_ID + index, name);
+    return IdeAction.get(FIRST_COMMAND_ID + index, MenuActionsArb.getString(index));
   }
 
   /**

@@ -1,0 +1,49 @@
+package oracle.adfdt.controller.diagram.model;
+
+import oracle.ide.util.ArrayResourceBundle;
+import oracle.javatools.util.BundleLoader;
+
+/**
+ * The page-flow diagram's menu labels. A key is a position in the contents array.
+ */
+final public class MenuActionsArb extends ArrayResourceBundle
+{
+  private static final ArrayResourceBundle resources =
+       (ArrayResourceBundle) BundleLoader.getBundle(
+         MenuActionsArb.class.getName(), MenuActionsArb.class.getClassLoader());
+
+  protected Object [] getContents()
+  {
+    return contents;
+  }
+
+  private static final Object [] contents =
+  {
+    "Go to Code",
+    "Go to Form Bean",
+    "Go to Page",
+    "Create Page",
+    "Set as Default",
+    "Synchronize Page Links",
+    "Synchronize All Page Links",
+    "Refresh Diagram from All Pages",
+    "Show Included Page Links",
+    "Hide Included Page Links",
+  };
+
+  public static String getString(int key)
+  {
+    return resources.getStringImpl(key);
+  }
+
+  public static final int GOTO_CODE = 0;
+  public static final int GOTO_BEAN = 1;
+  public static final int GOTO_PAGE = 2;
+  public static final int CREATE_PAGE = 3;
+  public static final int SET_AS_DEFAULT = 4;
+  public static final int SYNCH_PAGE = 5;
+  public static final int SYNCH_ALLPAGES = 6;
+  public static final int REFRESH_DIAGRAM = 7;
+  public static final int SHOW_INCLUDED = 8;
+  public static final int HIDE_INCLUDED = 9;
+}
