@@ -44,22 +44,31 @@ public abstract class BasePageFlowNode
   {
     if (mModelComponent == null)
     {
-      try
-      {
-        Diagram diagram = getDiagram();
-        ElementReference ref = getPrimaryElement();
-        if (diagram != null && ref != null)
-        {
-          mModelComponent =
-            (ModelComponent)ref.getElementReferenced(diagram.getApplicationContext());
-        }
-      }
-      catch (Exception e)
-      {
-        return null;
-      }
+      mModelComponent = resolveModelComponent(this);
     }
     return mModelComponent;
+  }
+
+  /**
+   * The component a shape's element reference names.
+   *
+   * @return the component, or null when the reference cannot be resolved
+   */
+  static ModelComponent resolveModelComponent(DiagramShape shape)
+  {
+    try
+    {
+      Diagram diagram = shape.getDiagram();
+      ElementReference ref = shape.getPrimaryElement();
+      if (diagram != null && ref != null)
+      {
+        return (ModelComponent)ref.getElementReferenced(diagram.getApplicationContext());
+      }
+    }
+    catch (Exception e)
+    {
+    }
+    return null;
   }
 
   public void setModelComponent(ModelComponent modelComponent)

@@ -8,7 +8,6 @@ import oracle.adfdt.controller.diagram.model.ModelComponent;
 import oracle.adfdt.controller.diagram.model.ModelComponentClient;
 import oracle.bm.data.ElementReference;
 import oracle.bm.data.InfoMap;
-import oracle.bm.diagrammer.Diagram;
 import oracle.bm.diagrammer.shape.BaseDiagramEdge;
 import oracle.bm.diagrammer.shape.EdgeTargetElement;
 
@@ -40,20 +39,7 @@ public class PageLink
   {
     if (mModelComponent == null)
     {
-      try
-      {
-        Diagram diagram = getDiagram();
-        ElementReference ref = getPrimaryElement();
-        if (diagram != null && ref != null)
-        {
-          mModelComponent =
-            (ModelComponent)ref.getElementReferenced(diagram.getApplicationContext());
-        }
-      }
-      catch (Exception e)
-      {
-        return null;
-      }
+      mModelComponent = BasePageFlowNode.resolveModelComponent(this);
     }
     return mModelComponent;
   }

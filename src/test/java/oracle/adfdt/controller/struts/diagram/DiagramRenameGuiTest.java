@@ -49,6 +49,15 @@ public class DiagramRenameGuiTest
           {
             shown[0] = String.valueOf(pane.getMessage());
             shown[1] = ((JDialog)w).getTitle();
+            // Lets the pane handle its "shown" event first, which resets its value.
+            try
+            {
+              Thread.sleep(300);
+            }
+            catch (InterruptedException e)
+            {
+              return;
+            }
             SwingUtilities.invokeLater(() -> pane.setValue(Integer.valueOf(JOptionPane.OK_OPTION)));
           }
         }

@@ -131,6 +131,15 @@ public class GotoGuiTest
           final Component ok = (w instanceof JDialog && w.isShowing()) ? find((Container)w, "OK") : null;
           if (ok != null)
           {
+            // Lets the dialog handle its own "shown" event first: an option pane resets its value then.
+            try
+            {
+              Thread.sleep(300);
+            }
+            catch (InterruptedException e)
+            {
+              return;
+            }
             SwingUtilities.invokeLater(() -> {
               if (step != null)
               {
