@@ -5,11 +5,18 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import oracle.ide.IdeMain;
 import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLFactory;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXParseException;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Test helper: runs the start (the host stand-in loading the add-ins) and opens a project folder
@@ -69,5 +76,24 @@ public final class StartFixture
   public static String read(File file) throws IOException
   {
     return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+  }
+
+  /** Parses the file against the local Struts 1.2 DTD; an invalid document fails. */
+  public static void validate(File file) throws Exception
+  {
+    DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+    f.setValidating(true);
+    DocumentBuilder builder = f.newDocumentBuilder();
+    File dtd = new File(new File(System.getProperty("ide.product.home")).getParentFile(),
+      "jakarta-struts/lib/struts-config_1_2.dtd");
+    builder.setEntityResolver((publicId, systemId) -> new InputSource(dtd.toURI().toString()));
+    builder.setErrorHandler(new DefaultHandler()
+    {
+      public void error(SAXParseException e) throws SAXParseException
+      {
+        throw e;
+      }
+    });
+    builder.parse(file);
   }
 }

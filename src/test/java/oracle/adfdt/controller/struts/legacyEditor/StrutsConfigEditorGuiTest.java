@@ -19,7 +19,6 @@ import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
-import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.adfdt.controller.struts.StartFixture;
@@ -35,8 +34,6 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
-import org.xml.sax.SAXParseException;
-import org.xml.sax.helpers.DefaultHandler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -148,7 +145,7 @@ public class StrutsConfigEditorGuiTest
     property.setAttribute("value", "/WEB-INF/second.xml");
     String text = StartFixture.read(file);
     assertTrue(text, text.contains(StartFixture.STRUTS_DOCTYPE.trim()));
-    validate(file);
+    StartFixture.validate(file);
     assertTrue(text, strip(expected).isEqualNode(strip(parse(text))));
   }
 
@@ -276,25 +273,6 @@ public class StrutsConfigEditorGuiTest
       step.run();
       return null;
     });
-  }
-
-  /** Parses the file against the local Struts 1.2 DTD; an invalid document fails. */
-  private static void validate(File file) throws Exception
-  {
-    DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-    f.setValidating(true);
-    DocumentBuilder builder = f.newDocumentBuilder();
-    File dtd = new File(new File(System.getProperty("ide.product.home")).getParentFile(),
-      "jakarta-struts/lib/struts-config_1_2.dtd");
-    builder.setEntityResolver((publicId, systemId) -> new InputSource(dtd.toURI().toString()));
-    builder.setErrorHandler(new DefaultHandler()
-    {
-      public void error(SAXParseException e) throws SAXParseException
-      {
-        throw e;
-      }
-    });
-    builder.parse(file);
   }
 
   private static Document parse(String text) throws Exception

@@ -32,8 +32,8 @@ public class StrutsConfigModelTest
     "<global-forwards><forward name=\"home\" path=\"/home.jsp\" redirect=\"true\"/></global-forwards>\n" +
     "<action-mappings>" +
     "<action path=\"/login\" type=\"app.LoginAction\" name=\"loginForm\" validate=\"false\" parameter=\"m\">" +
-    "<forward name=\"ok\" path=\"/ok.jsp\"><set-property property=\"deep\" value=\"1\"/></forward>" +
-    "<exception key=\"err.x\" type=\"app.XEx\"/></action>" +
+    "<exception key=\"err.x\" type=\"app.XEx\"/>" +
+    "<forward name=\"ok\" path=\"/ok.jsp\"><set-property property=\"deep\" value=\"1\"/></forward></action>" +
     "<action path=\"/fwd\" forward=\"/a.jsp\" unknown=\"true\"/>" +
     "<action path=\"/inc\" include=\"/b.jsp\"/></action-mappings>\n" +
     "<controller processorClass=\"app.Proc\" nocache=\"true\"/>\n" +
@@ -114,6 +114,8 @@ public class StrutsConfigModelTest
     assertEquals(15, edits.size());
     assertFalse(model.isInTransaction());
     node.save();
+    // new elements take their place in the DTD's order
+    StartFixture.validate(new File(folder, CONFIG));
 
     File copy = StartFixture.newFolder("reread");
     StartFixture.write(copy, CONFIG, StartFixture.read(new File(folder, CONFIG)));

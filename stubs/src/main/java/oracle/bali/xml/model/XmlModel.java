@@ -10,7 +10,10 @@ import oracle.bali.xml.dom.DomModel;
 import oracle.bali.xml.dom.NodeChangeDetails;
 import oracle.bali.xml.dom.position.DomPosition;
 import oracle.bali.xml.dom.traversal.TreeTraversal;
+import oracle.bali.xml.grammar.Grammar;
+import oracle.bali.xml.grammar.GrammarProvider;
 import oracle.bali.xml.grammar.QualifiedName;
+import oracle.bali.xml.grammar.instance.XmlInstanceGrammarProvider;
 import oracle.bali.xml.metadata.MetadataProvider;
 import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.event.XmlModelListener;
@@ -269,7 +272,29 @@ public class XmlModel extends AbstractModel
     if (node.getOwnerDocument() != doc && node != doc)
       node = doc.importNode(node, true);
     Node container = position.getContainerNode();
-    return container.insertBefore(node, position.getNextSibling());
+    Node next = position.getNextSibling();
+    return container.insertBefore(node, next != null ? next : nextInGrammarOrder(container, node));
+  }
+
+  /**
+   * Where a node is appended inside an element, the first child that the element's DTD content
+   * model puts after the node, so the document keeps the grammar's order; null to append.
+   */
+  private Node nextInGrammarOrder(Node container, Node node)
+  {
+    GrammarProvider provider = _context == null ? null : _context.getGrammarProvider();
+    Grammar dtd = provider instanceof XmlInstanceGrammarProvider
+      ? ((XmlInstanceGrammarProvider)provider).getDTD() : null;
+    if (dtd == null || !(node instanceof Element))
+      return null;
+    List<String> order = dtd.getChildElementNames(container.getNodeName());
+    int index = order.indexOf(node.getNodeName());
+    if (index < 0)
+      return null;
+    for (Node c = container.getFirstChild(); c != null; c = c.getNextSibling())
+      if (c instanceof Element && order.indexOf(c.getNodeName()) > index)
+        return c;
+    return null;
   }
 
   public void addModelListener(XmlModelListener listener)
