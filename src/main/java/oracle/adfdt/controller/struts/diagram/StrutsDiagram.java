@@ -922,7 +922,7 @@ protected boolean shapeMatchesLabel(DiagramShape shp, String name) {
             // does the current path exist?
             String startPath = currFile;
             // Each welcome file is looked up in three forms, and the first hit wins: the name as
-            // written, its derivePagePath form, then its deriveActionName form.
+            // written, its derivePagePath form, then its action path ("/" and its deriveActionName form).
             ShapeSet shapeSet = getShape(startPath, true);
             BaseStrutsNode shape = null;
             
@@ -942,7 +942,7 @@ protected boolean shapeMatchesLabel(DiagramShape shp, String name) {
             
             // is the action version of the file name necessary and does it exist?
             if (shape == null) {
-                startPath = oracle.adfdt.controller.struts.util.Utils.deriveActionName(currFile, servletExtension);
+                startPath = "/" + oracle.adfdt.controller.struts.util.Utils.deriveActionName(currFile, servletExtension);
                 shapeSet = getShape(startPath, true);
                 
                 // if the path does exist, we have our new welcome file.
