@@ -34,7 +34,7 @@ public final class IdeMain
     {
       if (Ide.getProductHomeDirectory() == null)
       {
-        System.setProperty("ide.product.home", new File("target/ide/jdev").getAbsolutePath());
+        System.setProperty("ide.product.home", new File("target/ide/product").getAbsolutePath());
       }
       for (String addin : ADDINS)
       {

@@ -116,7 +116,7 @@ public abstract class DiagramUtils
   {
     if ("Page".equals(shapeType))
     {
-      return "Page";
+      return PageFlowArb.getString(PageFlowArb.PAGE_SHAPE);
     }
     return null;
   }

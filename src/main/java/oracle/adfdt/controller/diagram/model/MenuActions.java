@@ -4,6 +4,7 @@ import java.awt.Component;
 
 import javax.swing.JPopupMenu;
 
+import oracle.adfdt.controller.diagram.PageFlowArb;
 import oracle.adfdt.controller.diagram.PageFlowDiagram;
 import oracle.adfdt.controller.diagram.PageFlowEditor;
 import oracle.adfdt.controller.diagram.shape.BasePageFlowNode;
@@ -22,16 +23,16 @@ import oracle.ide.editor.Editor;
  */
 public class MenuActions
 {
-  public final IdeAction ACT_GOTO_CODE = action(MenuActionsArb.GOTO_CODE);
-  public final IdeAction ACT_GOTO_BEAN = action(MenuActionsArb.GOTO_BEAN);
-  public final IdeAction ACT_GOTO_PAGE = action(MenuActionsArb.GOTO_PAGE);
-  public final IdeAction ACT_CREATE_PAGE = action(MenuActionsArb.CREATE_PAGE);
-  public final IdeAction ACT_SET_AS_DEFAULT = action(MenuActionsArb.SET_AS_DEFAULT);
-  public final IdeAction ACT_SYNCH_PAGE = action(MenuActionsArb.SYNCH_PAGE);
-  public final IdeAction ACT_SYNCH_ALLPAGES = action(MenuActionsArb.SYNCH_ALLPAGES);
-  public final IdeAction ACT_STRUTS_REFRESH_DIAGRAM = action(MenuActionsArb.REFRESH_DIAGRAM);
-  public final IdeAction ACT_SHOW_INCLUDED = action(MenuActionsArb.SHOW_INCLUDED);
-  public final IdeAction ACT_HIDE_INCLUDED = action(MenuActionsArb.HIDE_INCLUDED);
+  public final IdeAction ACT_GOTO_CODE = action(PageFlowArb.GOTO_CODE);
+  public final IdeAction ACT_GOTO_BEAN = action(PageFlowArb.GOTO_BEAN);
+  public final IdeAction ACT_GOTO_PAGE = action(PageFlowArb.GOTO_PAGE);
+  public final IdeAction ACT_CREATE_PAGE = action(PageFlowArb.CREATE_PAGE);
+  public final IdeAction ACT_SET_AS_DEFAULT = action(PageFlowArb.SET_AS_DEFAULT);
+  public final IdeAction ACT_SYNCH_PAGE = action(PageFlowArb.SYNCH_PAGE);
+  public final IdeAction ACT_SYNCH_ALLPAGES = action(PageFlowArb.SYNCH_ALLPAGES);
+  public final IdeAction ACT_STRUTS_REFRESH_DIAGRAM = action(PageFlowArb.REFRESH_DIAGRAM);
+  public final IdeAction ACT_SHOW_INCLUDED = action(PageFlowArb.SHOW_INCLUDED);
+  public final IdeAction ACT_HIDE_INCLUDED = action(PageFlowArb.HIDE_INCLUDED);
 
   /**
    * The actions, paired by index with their receivers in RCV_LIST.
@@ -165,7 +166,7 @@ public class MenuActions
    */
   private static IdeAction action(int index)
   {
-    return IdeAction.get(FIRST_COMMAND_ID + index, MenuActionsArb.getString(index));
+    return IdeAction.get(FIRST_COMMAND_ID + index, PageFlowArb.getString(index));
   }
 
   /**

@@ -57,11 +57,6 @@ public abstract class PageFlowModelNode
     mDiagram = diagram;
   }
 
-  public PageFlowDiagram getPageFlowDiagram()
-  {
-    return getDiagram();
-  }
-
   /**
    * @return the node of the file the flow is kept in
    */

@@ -135,15 +135,8 @@ public abstract class PageFlowOptionsPanel
                                   boolean firstPanel)
     {
       mUIPanelClass = uiPanelClass;
-      mAttributeKeys = attributeKeys;
       mNamespace = namespace;
       mPresName = presName;
-      mFirstPanel = firstPanel;
-    }
-
-    public String[] getAttributeKeys()
-    {
-      return mAttributeKeys;
     }
 
     public String getNamespace()
@@ -154,11 +147,6 @@ public abstract class PageFlowOptionsPanel
     public String getPresentationName()
     {
       return mPresName;
-    }
-
-    public boolean isFirstPanel()
-    {
-      return mFirstPanel;
     }
 
     /**
@@ -211,10 +199,8 @@ public abstract class PageFlowOptionsPanel
     }
 
     private final Class mUIPanelClass;
-    private final String[] mAttributeKeys;
     private final String mNamespace;
     private final String mPresName;
-    private final boolean mFirstPanel;
     private TransferPanel mPanel;
   }
 }

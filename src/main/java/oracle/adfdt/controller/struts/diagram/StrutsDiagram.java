@@ -922,7 +922,7 @@ protected boolean shapeMatchesLabel(DiagramShape shp, String name) {
             // does the current path exist?
             String startPath = currFile;
             // Each welcome file is looked up in three forms, and the first hit wins: the name as
-            // written, its derivePagePath form, then its action path ("/" and its deriveActionName form).
+            // written, its derivePagePath form, then its action path ("/" plus its deriveActionName form).
             ShapeSet shapeSet = getShape(startPath, true);
             BaseStrutsNode shape = null;
             

@@ -22,11 +22,6 @@ public final class StrutsManager
     return s_instance;
   }
 
-  public void addListener(StrutsListener listener)
-  {
-    _listeners.add(listener);
-  }
-
   /**
    * Iterates over a copy, so a listener added meanwhile does not disturb the caller.
    */

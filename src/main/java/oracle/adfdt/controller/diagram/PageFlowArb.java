@@ -1,16 +1,17 @@
-package oracle.adfdt.controller.diagram.model;
+package oracle.adfdt.controller.diagram;
 
 import oracle.ide.util.ArrayResourceBundle;
 import oracle.javatools.util.BundleLoader;
 
 /**
- * The page-flow diagram's menu labels. A key is a position in the contents array.
+ * The page-flow diagram's texts: its menu labels and shape type names. A key is a position in
+ * the contents array.
  */
-final public class MenuActionsArb extends ArrayResourceBundle
+final public class PageFlowArb extends ArrayResourceBundle
 {
   private static final ArrayResourceBundle resources =
        (ArrayResourceBundle) BundleLoader.getBundle(
-         MenuActionsArb.class.getName(), MenuActionsArb.class.getClassLoader());
+         PageFlowArb.class.getName(), PageFlowArb.class.getClassLoader());
 
   protected Object [] getContents()
   {
@@ -29,6 +30,7 @@ final public class MenuActionsArb extends ArrayResourceBundle
     "Refresh Diagram from All Pages",
     "Show Included Page Links",
     "Hide Included Page Links",
+    "Page",
   };
 
   public static String getString(int key)
@@ -46,4 +48,5 @@ final public class MenuActionsArb extends ArrayResourceBundle
   public static final int REFRESH_DIAGRAM = 7;
   public static final int SHOW_INCLUDED = 8;
   public static final int HIDE_INCLUDED = 9;
+  public static final int PAGE_SHAPE = 10;
 }
