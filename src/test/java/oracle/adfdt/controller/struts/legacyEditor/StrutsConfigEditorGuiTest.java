@@ -287,20 +287,8 @@ public class StrutsConfigEditorGuiTest
   private static Node strip(Document document)
   {
     Element root = document.getDocumentElement();
-    removeBlanks(root);
+    StrutsConfigEditorTest.removeBlanks(root);
     return root;
   }
 
-  private static void removeBlanks(Node node)
-  {
-    for (Node n = node.getFirstChild(); n != null; )
-    {
-      Node next = n.getNextSibling();
-      if (n.getNodeType() == Node.TEXT_NODE && n.getNodeValue().trim().isEmpty())
-        node.removeChild(n);
-      else
-        removeBlanks(n);
-      n = next;
-    }
-  }
 }

@@ -172,7 +172,8 @@ public class StrutsConfigEditorTest
     return root;
   }
 
-  private static void removeBlanks(Node node)
+  /** Drops whitespace-only text below the node. */
+  static void removeBlanks(Node node)
   {
     for (Node n = node.getFirstChild(); n != null; )
     {
