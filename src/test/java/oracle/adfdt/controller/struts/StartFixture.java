@@ -1,9 +1,17 @@
 package oracle.adfdt.controller.struts;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.function.Consumer;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -20,7 +28,7 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Test helper: runs the start (the host stand-in loading the add-ins) and opens a project folder
- * that a test writes, the way the start does.
+ * that a test writes, the way the start does; under a display, presses a modal dialog's OK button.
  */
 public final class StartFixture
 {
@@ -95,5 +103,68 @@ public final class StartFixture
       }
     });
     builder.parse(file);
+  }
+
+  /** Waits for the next modal dialog, lets the step fill it, then presses its OK button. */
+  public static void pressLater(final Consumer<Container> step)
+  {
+    Thread t = new Thread(() -> {
+      for (int i = 0; i < 200; i++)
+      {
+        try
+        {
+          Thread.sleep(50);
+        }
+        catch (InterruptedException e)
+        {
+          return;
+        }
+        for (Window w : Window.getWindows())
+        {
+          final Component ok = (w instanceof JDialog && w.isShowing()) ? find((Container)w, "OK") : null;
+          if (ok != null)
+          {
+            // Lets the dialog handle its own "shown" event first: an option pane resets its value then.
+            try
+            {
+              Thread.sleep(300);
+            }
+            catch (InterruptedException e)
+            {
+              return;
+            }
+            SwingUtilities.invokeLater(() -> {
+              if (step != null)
+              {
+                step.accept((Container)w);
+              }
+              ((AbstractButton)ok).doClick();
+            });
+            return;
+          }
+        }
+      }
+    });
+    t.setDaemon(true);
+    t.start();
+  }
+
+  /** The component of the given name, or the button of the given text, inside the container. */
+  public static Component find(Container c, String name)
+  {
+    for (Component child : c.getComponents())
+    {
+      if (name.equals(child.getName()) ||
+          (child instanceof AbstractButton && name.equals(((AbstractButton)child).getText())))
+      {
+        return child;
+      }
+      Component found = (child instanceof Container) ? find((Container)child, name) : null;
+      if (found != null)
+      {
+        return found;
+      }
+    }
+    return null;
   }
 }

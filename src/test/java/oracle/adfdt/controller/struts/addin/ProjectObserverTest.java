@@ -3,24 +3,18 @@ package oracle.adfdt.controller.struts.addin;
 import java.io.File;
 import java.util.Arrays;
 
-import javax.swing.SwingUtilities;
-
 import oracle.adfdt.controller.struts.StartFixture;
-import oracle.ide.Context;
 import oracle.ide.dialogs.MessageDialog;
-import oracle.ide.model.Node;
 import oracle.ide.model.Project;
 import oracle.ide.model.TechnologyScopeConfiguration;
 import oracle.ide.net.URLFactory;
-import oracle.jdeveloper.model.JProjectLibraries;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: config files added to, removed from and renamed in a project. */
+/** Job 8: config files added to and renamed in a project (removed: StrutsWizardGuiTest). */
 public class ProjectObserverTest
 {
   private static final String WEB_INF = "public_html/WEB-INF/";
@@ -45,44 +39,6 @@ public class ProjectObserverTest
   }
 
   @Test
-  public void removedAndRenamedConfigs() throws Exception
-  {
-    File folder = StartFixture.newFolder("events");
-    new File(folder, "public_html").mkdirs();
-    Project project = StartFixture.open(folder);
-    Context context = new Context(project, null);
-    assertTrue(new StrutsWizard().invoke(context));
-    flushEvents();
-    assertTrue(new StrutsWizard().invoke(context));
-    flushEvents();
-    File web = new File(folder, WEB_INF + "web.xml");
-    assertTrue(StartFixture.read(web).contains("/WEB-INF/struts-config.xml, /WEB-INF/struts-config1.xml<"));
-    File diagram1 = new File(folder, "WEB-INF/struts-config1.oxd_struts");
-    assertTrue(diagram1.exists());
-
-    // removing a config deleted from disk drops its URI and its diagram
-    Node second = StartFixture.node(folder, WEB_INF + "struts-config1.xml");
-    new File(folder, WEB_INF + "struts-config1.xml").delete();
-    project.remove(second, true);
-    assertTrue(StartFixture.read(web), StartFixture.read(web).contains("<param-value>/WEB-INF/struts-config.xml<"));
-    assertFalse(diagram1.exists());
-
-    // renaming rewrites the URI and moves the diagram
-    Node first = StartFixture.node(folder, WEB_INF + "struts-config.xml");
-    project.renameChild(first, URLFactory.newFileURL(new File(folder, WEB_INF + "main.xml")));
-    assertTrue(StartFixture.read(web), StartFixture.read(web).contains("<param-value>/WEB-INF/main.xml<"));
-    assertFalse(new File(folder, "StrutsPageFlow.oxd_struts").exists());
-    assertTrue(new File(folder, "WEB-INF/main.oxd_struts").exists());
-
-    // removing the last one drops the param and the runtime library
-    new File(folder, WEB_INF + "main.xml").delete();
-    project.remove(first, true);
-    assertFalse(StartFixture.read(web), StartFixture.read(web).contains("<param-name>config</param-name>"));
-    assertFalse(JProjectLibraries.getInstance(project).getLibraries().contains("Struts Runtime"));
-    assertFalse(new File(folder, "WEB-INF/main.oxd_struts").exists());
-  }
-
-  @Test
   public void renamedConfigOfOpenedProject() throws Exception
   {
     File folder = StartFixture.newFolder("renamed");
@@ -97,15 +53,5 @@ public class ProjectObserverTest
     File web = new File(folder, WEB_INF + "web.xml");
     assertTrue(StartFixture.read(web), StartFixture.read(web).contains("<param-value>/WEB-INF/a.xml, /WEB-INF/c.xml<"));
     assertTrue(new File(folder, "WEB-INF/c.oxd_struts").exists());
-  }
-
-  private static void flushEvents() throws Exception
-  {
-    SwingUtilities.invokeAndWait(new Runnable()
-    {
-      public void run()
-      {
-      }
-    });
   }
 }

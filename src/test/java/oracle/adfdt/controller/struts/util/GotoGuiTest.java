@@ -1,14 +1,7 @@
 package oracle.adfdt.controller.struts.util;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
-import java.util.function.Consumer;
 
-import javax.swing.AbstractButton;
-import javax.swing.JDialog;
-import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import oracle.adfdt.controller.struts.StartFixture;
@@ -41,7 +34,7 @@ public class GotoGuiTest
     StrutsConfigNode node = (StrutsConfigNode)StartFixture.node(folder, CONFIG);
     String pkg = folder.getName();
 
-    pressLater(null);
+    StartFixture.pressLater(null);
     Utils.gotoCode(new Context(project, node), action(project, node, "/login"));
     node.save();
     String source = StartFixture.read(new File(folder, "src/" + pkg + "/LoginAction.java"));
@@ -69,7 +62,7 @@ public class GotoGuiTest
     StrutsConfigNode node = (StrutsConfigNode)StartFixture.node(folder, CONFIG);
     String pkg = folder.getName();
 
-    pressLater(dialog -> ((JTextComponent)find(dialog, "className")).setText("LoginForm"));
+    StartFixture.pressLater(dialog -> ((JTextComponent)StartFixture.find(dialog, "className")).setText("LoginForm"));
     Utils.gotoBean(new Context(project, node), action(project, node, "/login"));
     node.save();
     String source = StartFixture.read(new File(folder, "src/" + pkg + "/LoginForm.java"));
@@ -91,7 +84,7 @@ public class GotoGuiTest
     StrutsConfigNode node = (StrutsConfigNode)StartFixture.node(folder, CONFIG);
     Action welcome = action(project, node, "/welcome");
 
-    pressLater(null);
+    StartFixture.pressLater(null);
     assertEquals("/welcome.jsp", Utils.gotoPage(new Context(project, node), node, welcome));
     File page = new File(folder, "public_html/welcome.jsp");
     assertTrue(StartFixture.read(page).contains("<title>welcome.jsp</title>"));
@@ -110,68 +103,5 @@ public class GotoGuiTest
   private static Node currentEditorNode()
   {
     return EditorManager.getEditorManager().getCurrentEditor().getContext().getNode();
-  }
-
-  /** Waits for the next modal dialog, lets the step fill it, then presses its OK button. */
-  static void pressLater(final Consumer<Container> step)
-  {
-    Thread t = new Thread(() -> {
-      for (int i = 0; i < 200; i++)
-      {
-        try
-        {
-          Thread.sleep(50);
-        }
-        catch (InterruptedException e)
-        {
-          return;
-        }
-        for (Window w : Window.getWindows())
-        {
-          final Component ok = (w instanceof JDialog && w.isShowing()) ? find((Container)w, "OK") : null;
-          if (ok != null)
-          {
-            // Lets the dialog handle its own "shown" event first: an option pane resets its value then.
-            try
-            {
-              Thread.sleep(300);
-            }
-            catch (InterruptedException e)
-            {
-              return;
-            }
-            SwingUtilities.invokeLater(() -> {
-              if (step != null)
-              {
-                step.accept((Container)w);
-              }
-              ((AbstractButton)ok).doClick();
-            });
-            return;
-          }
-        }
-      }
-    });
-    t.setDaemon(true);
-    t.start();
-  }
-
-  /** The component of the given name, or the button of the given text, inside the container. */
-  static Component find(Container c, String name)
-  {
-    for (Component child : c.getComponents())
-    {
-      if (name.equals(child.getName()) ||
-          (child instanceof AbstractButton && name.equals(((AbstractButton)child).getText())))
-      {
-        return child;
-      }
-      Component found = (child instanceof Container) ? find((Container)child, name) : null;
-      if (found != null)
-      {
-        return found;
-      }
-    }
-    return null;
   }
 }

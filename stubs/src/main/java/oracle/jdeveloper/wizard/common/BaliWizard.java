@@ -1,10 +1,9 @@
-// Stand-in for the IDE host: a one-page wizard in a plain modal dialog (header text and the panel; OK commits the state; headless, the page is accepted as it stands).
+// Stand-in for the IDE host: a one-page wizard in a plain modal dialog (header text and the panel; OK commits the state).
 package oracle.jdeveloper.wizard.common;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Frame;
-import java.awt.GraphicsEnvironment;
 import java.awt.Image;
 
 import javax.swing.BorderFactory;
@@ -31,16 +30,6 @@ public abstract class BaliWizard
     BaliWizardState state = buildState(context);
     BaliWizardPanel panel = buildPanel(context, state);
     panel.initializeFromState(state);
-    if (GraphicsEnvironment.isHeadless())
-    {
-      // No screen for the dialog: the page is taken as it stands, as if OK were pressed once.
-      if (!panel.validateAndWriteToState(state))
-      {
-        return false;
-      }
-      state.commitWizardState();
-      return true;
-    }
     JEWTDialog dialog = buildDialog(context, state);
     JPanel content = new JPanel(new BorderLayout());
     Image image = getHeaderImage();
