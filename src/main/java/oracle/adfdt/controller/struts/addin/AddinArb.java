@@ -65,7 +65,7 @@ final public class AddinArb extends ArrayResourceBundle
 	"Module Name Invalid",
 	"&Edit",
 	"default",
-    "{0} node must be in Project's HTML Root Directory in order to create Struts Page Flow Diagram. Please move Struts node to {1}",
+    "{0} node must be in Project''s HTML Root Directory in order to create Struts Page Flow Diagram. Please move Struts node to {1}",
     "Struts Configuration Node not in HTML Directory",
     "Migrating {0} from JDev 10.1.2  to JDev 10.1.3\n",
     "Backing up file : {0} to {1}\n",

@@ -144,6 +144,9 @@ public class ProjectObserver extends oracle.adfdt.controller.util.ProjectObserve
           URL htmlRoot = J2eeSettings.getInstance(p).getHtmlRootDirectory();
           // get the uri for the deleted file, providing an absolute path
           String u = Utils.extractRelativeUri(htmlRoot ,deletedStrutsConfigURL);
+          // A file outside the HTML root has no URI there, so no init param names it.
+          if (u == null)
+            return;
           // Init param entries are matched as root-relative URIs, e.g. "WEB-INF/a.xml" becomes
           // "/WEB-INF/a.xml".
           if (!u.startsWith("/"))

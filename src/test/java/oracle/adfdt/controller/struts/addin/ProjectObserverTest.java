@@ -8,6 +8,7 @@ import oracle.ide.dialogs.MessageDialog;
 import oracle.ide.model.Project;
 import oracle.ide.model.TechnologyScopeConfiguration;
 import oracle.ide.net.URLFactory;
+import oracle.jdeveloper.model.J2eeSettings;
 
 import org.junit.Test;
 
@@ -30,12 +31,20 @@ public class ProjectObserverTest
 
     project.add(StartFixture.node(folder, "other/outside.xml"), true);
     assertEquals(AddinArb.getString(AddinArb.NOT_IN_HTML_DIR_TITLE), MessageDialog.getLastTitle());
+    assertTrue(MessageDialog.getLastMessage(),
+      MessageDialog.getLastMessage().endsWith(" to " + J2eeSettings.getInstance(project).getHtmlRootDirectory()));
     assertEquals(0, TechnologyScopeConfiguration.getInstance(project).getTechnologyScope().getTechnologyKeys().length);
 
     project.add(StartFixture.node(folder, WEB_INF + "a.xml"), true);
     assertEquals(Arrays.asList("Struts"),
       Arrays.asList(TechnologyScopeConfiguration.getInstance(project).getTechnologyScope().getTechnologyKeys()));
-    assertTrue(StartFixture.read(new File(folder, WEB_INF + "web.xml")).contains("<param-value>/WEB-INF/a.xml<"));
+    File web = new File(folder, WEB_INF + "web.xml");
+    assertTrue(StartFixture.read(web).contains("<param-value>/WEB-INF/a.xml<"));
+
+    // Removing the outside config again leaves web.xml as it is.
+    String before = StartFixture.read(web);
+    project.remove(StartFixture.node(folder, "other/outside.xml"), true);
+    assertEquals(before, StartFixture.read(web));
   }
 
   @Test
