@@ -8,8 +8,8 @@ import java.util.List;
 import javax.swing.JMenuItem;
 
 import oracle.adfdt.controller.struts.StartFixture;
-import oracle.adfdt.controller.struts.addin.StrutsContextMenuListener;
 import oracle.adfdt.controller.struts.util.Utils;
+import oracle.bali.xml.gui.jdev.explorer.XmlExplorer;
 import oracle.bali.xml.gui.jdev.selection.XmlSelectionElement;
 import oracle.bali.xml.model.XmlModel;
 import oracle.ide.Context;
@@ -53,8 +53,8 @@ public class RunTargetsTest
 
     assertEquals("[* /main=main.do, /login=login.do, /logout.do=logout.do]", targets(node));
 
-    ContextMenu menu = new ContextMenu();
-    menu.addContextMenuListener(new StrutsContextMenuListener());
+    // The host's right-click on the config node, with the listener the add-in registered at start-up.
+    ContextMenu menu = new XmlExplorer().getContextMenu();
     menu.prepare(select(project, node, 0));
     List<String> items = new ArrayList<String>();
     for (Component c : menu.getGUI(false).getComponents())

@@ -22,10 +22,10 @@ public class JEWTDialog extends JDialog
     JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
     _okButton = new JButton("OK");
     _okButton.setName("OK");
-    _okButton.addActionListener(e -> dismissDialog(true));
+    _okButton.addActionListener(e -> dismissDialog(false));
     _cancelButton = new JButton("Cancel");
     _cancelButton.setName("Cancel");
-    _cancelButton.addActionListener(e -> dismissDialog(false));
+    _cancelButton.addActionListener(e -> dismissDialog(true));
     if ((buttonMask & BUTTON_OK) != 0)
       buttons.add(_okButton);
     if ((buttonMask & BUTTON_CANCEL) != 0)
@@ -66,11 +66,11 @@ public class JEWTDialog extends JDialog
   }
 
   /**
-   * Closes the dialog; ok tells whether it counts as accepted.
+   * Closes the dialog; it counts as accepted unless cancelled.
    */
-  protected void dismissDialog(boolean ok)
+  protected void dismissDialog(boolean cancelled)
   {
-    _accepted = ok;
+    _accepted = !cancelled;
     setVisible(false);
   }
 
