@@ -158,11 +158,12 @@ public class StrutsModelImpl extends ModelImpl {
   }
 
   /**
-   * Only Struts config elements change the XML. Actions are removed by path, forwards by name from
-   * their source action. Other components leave the file untouched.
+   * Only Struts config elements change the XML, and not while a removal made in the XML is
+   * followed. Actions are removed by path, forwards by name from their source action. Other
+   * components leave the file untouched.
    */
   public void removeComponent(ModelComponentImpl impl) {
-    if (impl instanceof StrutsConfigElement) {
+    if (impl instanceof StrutsConfigElement && !mFollowingXml) {
       StrutsConfig config = getStrutsConfig(false);
       ActionMappings actionMappings = config.findActionMappings();
       if (actionMappings == null) {
@@ -648,4 +649,6 @@ public class StrutsModelImpl extends ModelImpl {
   private XmlModel mXmlModel;
   private StrutsXmlModelListener mXmlModelListener;
   private boolean mModelLoaded = false;
+  // Set while a removal made in the XML is followed; the file is then left as it is.
+  boolean mFollowingXml = false;
 }

@@ -500,7 +500,17 @@ public class StrutsXmlModelListener
         {
           // Any in-place edit on the shape is aborted before its component is removed.
           abortRedactor(path);
-          model.removeComponent(action);
+          // The file holds the removal already, so the model and the diagram only follow it:
+          // forwards of other actions to this one stay in the file.
+          getModel().mFollowingXml = true;
+          try
+          {
+            model.removeComponent(action);
+          }
+          finally
+          {
+            getModel().mFollowingXml = false;
+          }
         }
         // During undo/redo only the first removed action is handled. The shape is notified and the
         // loop ends.

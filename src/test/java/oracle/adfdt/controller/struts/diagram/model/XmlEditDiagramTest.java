@@ -200,4 +200,44 @@ public class XmlEditDiagramTest
     flush();
     assertEquals(set("StrutsActionNode:/b", "StrutsActionNode:/n"), shapes(diagram));
   }
+
+  @Test
+  public void removingAnActionLeavesForwardsToIt() throws Exception
+  {
+    String browse = "<action path=\"/browse\" type=\"x.B\"><forward name=\"item\" path=\"/view.do\"/></action>";
+    String body = "<action-mappings>" + browse + "<action path=\"/view\" type=\"x.V\"/></action-mappings>";
+    File folder = StartFixture.newFolder("xmlremove");
+    StrutsDiagram diagram = (StrutsDiagram)open(folder, body).getDiagram();
+    StrutsConfigNode node = config(folder);
+    final XmlModel model = node.getModel(Ide.getActiveProject());
+    File file = new File(folder, "public_html/WEB-INF/struts-config.xml");
+
+    // The diagram follows the removal alone: the forward to /view stays in the file.
+    edit(model, node.getStrutsConfig(Ide.getActiveProject()).findActionMappings(), m -> m.removeAction("/view"));
+    node.save();
+    assertEquals(StartFixture.strutsConfig("<action-mappings>" + browse + "</action-mappings>"), StartFixture.read(file));
+    Set<String> removed = shapes(diagram);
+
+    // One undo brings the action back whole.
+    SwingUtilities.invokeAndWait(() ->
+    {
+      try
+      {
+        assertTrue(model.undo());
+        assertFalse(model.undo());
+      }
+      catch (Exception e)
+      {
+        throw new IllegalStateException(e);
+      }
+    });
+    flush();
+    node.save();
+    assertEquals(StartFixture.strutsConfig(body), StartFixture.read(file));
+    assertEquals(set("StrutsActionNode:/browse", "StrutsActionNode:/view", "item(/browse->/view)"), shapes(diagram));
+
+    // A diagram opened afresh on the edited file shows what the open one showed.
+    assertEquals(shapes((StrutsDiagram)open(StartFixture.newFolder("xmlremovefresh"),
+      "<action-mappings>" + browse + "</action-mappings>").getDiagram()), removed);
+  }
 }
