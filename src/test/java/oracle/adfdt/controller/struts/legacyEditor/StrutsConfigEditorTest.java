@@ -55,16 +55,24 @@ public class StrutsConfigEditorTest
   @Test
   public void syntaxErrorShowsTheMessageAndNoEditor() throws Exception
   {
+    // not well-formed
+    refused("<action-mappings>\n<action path=\"/a\" forward=\"/a.jsp\">\n</action-mappings>", "Line 6");
+    // well-formed, but a form-bean the DTD does not allow
+    refused("<form-beans>\n<form-bean name=\"x\"/>\n</form-beans>", "\"type\" is required");
+  }
+
+  /** The dialog on a config with the body does not open; its message names the fault. */
+  private static void refused(String body, String fault) throws Exception
+  {
     File folder = StartFixture.newFolder("broken");
-    File file = StartFixture.write(folder, "public_html/WEB-INF/struts-config.xml",
-      StartFixture.strutsConfig("<action-mappings>\n<action path=\"/a\" forward=\"/a.jsp\">\n</action-mappings>"));
+    File file = StartFixture.write(folder, "public_html/WEB-INF/struts-config.xml", StartFixture.strutsConfig(body));
     Project project = StartFixture.open(folder);
     StrutsConfigNode node = (StrutsConfigNode)StartFixture.node(folder, "public_html/WEB-INF/struts-config.xml");
     String before = StartFixture.read(file);
 
     assertFalse(node.showStrutsConfigEditor(new Context(project, node)));
     assertTrue(MessageDialog.getLastTitle(), MessageDialog.getLastTitle().contains("struts-config.xml"));
-    assertTrue(MessageDialog.getLastMessage(), MessageDialog.getLastMessage().contains("Line 6"));
+    assertTrue(MessageDialog.getLastMessage(), MessageDialog.getLastMessage().contains(fault));
     assertEquals(before, StartFixture.read(file));
   }
 

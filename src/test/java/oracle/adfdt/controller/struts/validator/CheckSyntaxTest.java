@@ -102,6 +102,16 @@ public class CheckSyntaxTest
     assertEquals(6, broken.getErrors().get(0).getLineNumber());
     assertTrue(broken.getWarnings().isEmpty());
 
+    // a config is checked against the DTD its DOCTYPE names: the parser's errors with their
+    // lines, beside the add-in's warnings
+    CheckSyntaxLog invalid = checkConfig("<form-beans>\n<form-bean name=\"x\"/>\n</form-beans>\n" +
+      "<action-mappings>\n<action path=\"/a\"><bogus/></action>\n</action-mappings>");
+    List<String> errors = new ArrayList<>();
+    for (CheckSyntaxMessage m : invalid.getErrors())
+      errors.add(m.getLineNumber() + ":" + m.getShortDescription().replaceAll(".*\"(type|bogus|action)\".*", "$1"));
+    assertEquals(Arrays.asList("5:type", "8:bogus", "8:action"), errors);
+    assertEquals(Arrays.asList("8:1: " + msg(0)), warnings(invalid));
+
     // a tiles file is checked against its DTD
     String tiles = "<?xml version=\"1.0\"?>\n<!DOCTYPE tiles-definitions PUBLIC \"-//Apache Software Foundation//DTD Tiles Configuration 1.1//EN\" " +
       "\"http://jakarta.apache.org/struts/dtds/tiles-config_1_1.dtd\">\n<tiles-definitions>\n<definition name=\"a\" path=\"/a.jsp\">%s</definition>\n</tiles-definitions>\n";

@@ -1,4 +1,4 @@
-// Stand-in for the IDE host: the syntax check of an XML node: parses its text with line numbers (against a registered DTD when there is one), then runs the custom plugins registered for its class, into a CheckSyntaxLog.
+// Stand-in for the IDE host: the syntax check of an XML node: parses its text with line numbers (against the DTD registered for its class or for its DOCTYPE in DtdRegistry), then runs the custom plugins registered for its class, into a CheckSyntaxLog.
 package oracle.bali.xml.addin;
 
 import java.io.IOException;
@@ -12,10 +12,12 @@ import java.util.Map;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
 
+import oracle.bali.xml.dom.DomModel;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.bali.xml.model.XmlModel;
 import oracle.ide.Context;
 import oracle.ide.model.Node;
+import oracle.jdeveloper.xml.dtd.DtdRegistry;
 
 import org.xml.sax.EntityResolver;
 import org.xml.sax.ErrorHandler;
@@ -105,8 +107,8 @@ public class CheckSyntaxController
       }
     };
     EntityResolver resolver = node.getEntityResolver();
-    String docTypeSystemId =
-      node.getXmlContext(null).getModel().getDomModel().getDocTypeSystemId();
+    DomModel dom = node.getXmlContext(null).getModel().getDomModel();
+    String docTypeSystemId = dom.getDocTypeSystemId();
     boolean validating = dtd != null && docTypeSystemId != null;
     if (validating)
     {
@@ -117,6 +119,9 @@ public class CheckSyntaxController
     }
     try
     {
+      // a DOCTYPE whose id is registered in DtdRegistry is validated against that local file
+      validating |= docTypeSystemId != null &&
+        DtdRegistry.getGrammarDefinition(dom.getDocTypePublicId(), null, docTypeSystemId) != null;
       SAXParserFactory f = SAXParserFactory.newInstance();
       f.setNamespaceAware(true);
       f.setValidating(validating);
