@@ -53,6 +53,8 @@ public class MDDPanel extends JPanel implements Traversable
     });
     JScrollPane treeScroll = new JScrollPane(_tree);
     treeScroll.setPreferredSize(new Dimension(180, 400));
+    // the divider never leaves the tree narrower than that
+    treeScroll.setMinimumSize(treeScroll.getPreferredSize());
     add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, treeScroll, _pageHolder), BorderLayout.CENTER);
     if (navigables.length > 0)
     {

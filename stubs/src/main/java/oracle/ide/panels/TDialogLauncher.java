@@ -57,14 +57,15 @@ public class TDialogLauncher
     dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
     dialog.getRootPane().setDefaultButton(ok);
     dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-    dialog.pack();
-    dialog.setLocationRelativeTo(owner);
 
     _accepted = false;
+    // entered before the dialog is packed, so it opens at the size of the filled content
     if (_content instanceof Traversable)
     {
       ((Traversable)_content).onEntry(_context);
     }
+    dialog.pack();
+    dialog.setLocationRelativeTo(owner);
     dialog.setVisible(true);
     return _accepted;
   }

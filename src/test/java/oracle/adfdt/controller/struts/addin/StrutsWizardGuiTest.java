@@ -7,7 +7,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.Icon;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -45,9 +47,20 @@ public class StrutsWizardGuiTest
     new File(folder, "public_html").mkdirs();
     Project project = StartFixture.open(folder);
 
-    StartFixture.pressLater(null);
+    // the wizard's header shows its description beside an image
+    final List<Icon> headerIcons = new ArrayList<Icon>();
+    StartFixture.pressLater(dialog ->
+    {
+      List<Component> parts = new ArrayList<Component>();
+      collect(dialog, parts);
+      for (Component c : parts)
+        if (c instanceof JLabel && AddinArb.getString(10).equals(((JLabel) c).getText()))
+          headerIcons.add(((JLabel) c).getIcon());
+    });
     assertTrue(new StrutsWizard().invoke(new Context(project, null)));
     flushEvents();
+    assertEquals(1, headerIcons.size());
+    assertTrue(headerIcons.get(0) != null);
 
     String config = StartFixture.read(new File(folder, "public_html/WEB-INF/struts-config.xml"));
     assertTrue(config, config.startsWith("<?xml version=\"1.0\""));

@@ -2,6 +2,7 @@ package oracle.adfdt.controller.struts.legacyEditor;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.Window;
 import java.io.File;
 import java.io.StringReader;
@@ -18,6 +19,7 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -76,6 +78,17 @@ public class StrutsConfigEditorGuiTest
     MDDPanel mdd = find(dialog, MDDPanel.class, c -> true);
     // The element selected in the XML editor picks the section and the item.
     assertEquals("/login", onEdt(() -> find(page(mdd), JList.class, c -> true).getSelectedValue().toString()));
+    // As opened, the tree shows every section's label whole, and the page shows whole.
+    onEdt(() ->
+    {
+      JTree tree = find(mdd, JTree.class, c -> true);
+      assertEquals(8, tree.getRowCount());
+      for (int row = 0; row < 8; row++)
+        assertTrue(tree.getVisibleRect().contains(tree.getRowBounds(row)));
+      Dimension preferred = ((Component)page(mdd)).getPreferredSize();
+      Dimension size = ((Component)page(mdd)).getSize();
+      assertTrue(size + " " + preferred, size.width >= preferred.width && size.height >= preferred.height);
+    });
 
     String[] items = { "db", "/login", "loginForm", "home", "app.Oops", null, "app.Resources", "app.First" };
     for (int row = 0; row < items.length; row++)
