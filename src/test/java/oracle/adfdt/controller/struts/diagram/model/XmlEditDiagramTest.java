@@ -80,17 +80,31 @@ public class XmlEditDiagramTest
     void run(ActionMappings mappings) throws Exception;
   }
 
+  interface Step
+  {
+    void run() throws Exception;
+  }
+
   /** One edit of the XML editor: one transaction on the event thread, then its queued work. */
   static void edit(final XmlModel model, final ActionMappings mappings, final Edit edit) throws Exception
+  {
+    onEventThread(() ->
+    {
+      model.startTransaction("edit");
+      edit.run(mappings);
+      model.commitTransaction();
+    });
+  }
+
+  /** A step on the event thread (such as the editor's undo), then the work it queued. */
+  static void onEventThread(final Step step) throws Exception
   {
     final Exception[] failure = new Exception[1];
     SwingUtilities.invokeAndWait(() ->
     {
       try
       {
-        model.startTransaction("edit");
-        edit.run(mappings);
-        model.commitTransaction();
+        step.run();
       }
       catch (Exception e)
       {
@@ -172,32 +186,10 @@ public class XmlEditDiagramTest
     // Undo and redo of a removal: the diagram reloads to match the file.
     edit(model, mappings, m -> m.removeAction("/a"));
     assertEquals(set("StrutsActionNode:/b", "StrutsActionNode:/n"), shapes(diagram));
-    SwingUtilities.invokeAndWait(() ->
-    {
-      try
-      {
-        assertTrue(model.undo());
-      }
-      catch (Exception e)
-      {
-        throw new IllegalStateException(e);
-      }
-    });
-    flush();
+    onEventThread(() -> assertTrue(model.undo()));
     assertEquals(set("StrutsActionNode:/a", "StrutsActionNode:/b", "StrutsActionNode:/n", "s(/a->/b)"),
       shapes(diagram));
-    SwingUtilities.invokeAndWait(() ->
-    {
-      try
-      {
-        assertTrue(model.redo());
-      }
-      catch (Exception e)
-      {
-        throw new IllegalStateException(e);
-      }
-    });
-    flush();
+    onEventThread(() -> assertTrue(model.redo()));
     assertEquals(set("StrutsActionNode:/b", "StrutsActionNode:/n"), shapes(diagram));
   }
 
@@ -209,7 +201,7 @@ public class XmlEditDiagramTest
     File folder = StartFixture.newFolder("xmlremove");
     StrutsDiagram diagram = (StrutsDiagram)open(folder, body).getDiagram();
     StrutsConfigNode node = config(folder);
-    final XmlModel model = node.getModel(Ide.getActiveProject());
+    XmlModel model = node.getModel(Ide.getActiveProject());
     File file = new File(folder, "public_html/WEB-INF/struts-config.xml");
 
     // The diagram follows the removal alone: the forward to /view stays in the file.
@@ -219,19 +211,11 @@ public class XmlEditDiagramTest
     Set<String> removed = shapes(diagram);
 
     // One undo brings the action back whole.
-    SwingUtilities.invokeAndWait(() ->
+    onEventThread(() ->
     {
-      try
-      {
-        assertTrue(model.undo());
-        assertFalse(model.undo());
-      }
-      catch (Exception e)
-      {
-        throw new IllegalStateException(e);
-      }
+      assertTrue(model.undo());
+      assertFalse(model.undo());
     });
-    flush();
     node.save();
     assertEquals(StartFixture.strutsConfig(body), StartFixture.read(file));
     assertEquals(set("StrutsActionNode:/browse", "StrutsActionNode:/view", "item(/browse->/view)"), shapes(diagram));
