@@ -2,6 +2,9 @@ package oracle.adfdt.controller.diagram.model;
 
 import java.awt.Component;
 
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
 import javax.swing.JPopupMenu;
 
 import oracle.adfdt.controller.diagram.PageFlowArb;
@@ -157,6 +160,7 @@ public class MenuActions
     }
     catch (Exception e)
     {
+      Logger.getLogger(MenuActions.class.getName()).log(Level.WARNING, "Page-flow menu command failed", e);
       return false;
     }
   }
