@@ -23,6 +23,7 @@ public class ModelComponentEvent
     mType = type;
     mPropertyName = propertyName;
     mNewValue = newValue;
+    mOldValue = oldValue;
   }
 
   public Model getModel()
@@ -53,9 +54,15 @@ public class ModelComponentEvent
     return mNewValue;
   }
 
+  public Object getOldValue()
+  {
+    return mOldValue;
+  }
+
   private final Model mModel;
   private final ModelComponent mComponent;
   private final int mType;
   private final String mPropertyName;
   private final Object mNewValue;
+  private final Object mOldValue;
 }
