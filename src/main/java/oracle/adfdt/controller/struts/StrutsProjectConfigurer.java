@@ -118,7 +118,7 @@ public class StrutsProjectConfigurer
      * @param project the project node to work with
      * @param moduleName the name of the module to configure
      * @param configUri the relative URI for the struts configuration file
-     * @return the WebApp instance that was updated
+     * @return the WebApp instance that was updated, or null when web.xml could not be created
      */
     public static final WebApp addStrutsToDescriptor(
         Project     project,
@@ -149,6 +149,7 @@ public class StrutsProjectConfigurer
             } catch (IOException ioex)
             {
                 Utils.showException(ioex);
+                return null;
             }
         }
 
@@ -209,7 +210,8 @@ public class StrutsProjectConfigurer
             node.commit();
         } catch (IOException ioex)
         {
-            // Commit failures are ignored.
+            // Commit failures are shown.
+            Utils.showException(ioex);
         } finally
         {
             // save is true only when web.xml was created by this call. An existing descriptor is
@@ -292,6 +294,10 @@ public class StrutsProjectConfigurer
             (moduleName == null) ? "config" :
                 moduleName,
             configUri);
+        if (webApp == null)
+        {
+            return false;
+        }
 
         // Add the struts configuration file.
         if (config == null)
@@ -326,8 +332,8 @@ public class StrutsProjectConfigurer
         
         // Add some tag libraries to the project
         addTagLibraries(project);
-        // Always returns true. Errors along the way are shown through Utils.showException rather
-        // than returned.
+        // Returns true once web.xml is available. Later errors are shown through
+        // Utils.showException rather than returned.
         return true;
     }
 
@@ -353,8 +359,8 @@ public class StrutsProjectConfigurer
     /**
      * This method adds a Struts configuration file to the specified project.
      * The Struts configuration file is the first one defined by the project's
-     * web.xml file.  If it is not loaded yet, a new configuration file is
-     * created at that location.
+     * web.xml file.  An existing file at that location is loaded and kept;
+     * only when there is none is a new configuration file created there.
      * @param project the project to add the configuration file to
      * @param webApp the WebApp instance that defines the web deployment descriptor.
      * @return the newly added StrutsConfigNode
@@ -379,7 +385,19 @@ public class StrutsProjectConfigurer
             // load returns null when the factory has no node for the URL yet. It does not read
             // from disk.
             strutsNode = load(url, project);
-            if (strutsNode == null)
+            if ((strutsNode == null) && URLFileSystem.exists(url))
+            {
+                // An existing file that is not cached yet gets a node and is kept as it is.
+                try
+                {
+                    NodeFactory.findOrCreate(StrutsConfigNode.class, url);
+                    strutsNode = load(url, project);
+                } catch (Exception ex)
+                {
+                    Utils.showException(ex);
+                }
+            }
+            else if (strutsNode == null)
             {
                 // create does not add the node to the project; the load that follows finds the new
                 // node in the factory and adds it as a child.
@@ -735,13 +753,25 @@ public class StrutsProjectConfigurer
         {
             in = URLFileSystem.openInputStream(propertiesURL);
             props.load(in);
-            in.close();
         }
         catch (Exception ex)
         {
             // Whatever was read, including nothing after a failure, is cached and returned on
             // later calls without reading the file again.
             Utils.showException(ex);
+        }
+        finally
+        {
+            if (in != null)
+            {
+                try
+                {
+                    in.close();
+                }
+                catch (IOException ioex)
+                {
+                }
+            }
         }
         
         // Cache it.
