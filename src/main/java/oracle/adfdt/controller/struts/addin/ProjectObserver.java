@@ -4,6 +4,8 @@ import java.net.URL;
 import java.util.Iterator;
 import java.util.List;
 import java.util.StringTokenizer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import oracle.adfdt.controller.struts.diagram.StrutsDiagramUtils;
 import oracle.adfdt.controller.struts.navigator.StrutsConfigNode;
@@ -276,7 +278,8 @@ public class ProjectObserver extends oracle.adfdt.controller.util.ProjectObserve
             else
             {
               // replace file name in the old list
-              String newValue = wholeValue.replaceFirst(oldFileRelativeToHtmlRoot, newFileRelativeToHtmlRoot);
+              String newValue = wholeValue.replaceFirst(Pattern.quote(oldFileRelativeToHtmlRoot),
+                                                        Matcher.quoteReplacement(newFileRelativeToHtmlRoot));
               Utils.setActionServletInitParam(p, oldParamName, newValue);
             }
           }
