@@ -232,6 +232,7 @@ public class StrutsAddin
           }
           catch (IOException ioex)
           {
+            ExceptionDialog.showExceptionDialog (Ide.getMainWindow (), ioex);
           }
         }
       }
@@ -246,6 +247,7 @@ public class StrutsAddin
           }
           catch (IOException ioex)
           {
+            ExceptionDialog.showExceptionDialog (Ide.getMainWindow (), ioex);
           }
         }
       }
