@@ -127,7 +127,9 @@ public class StrutsConfigFileModel extends FileBuilderModel
         try {
             node.save();
         } catch (Exception e) {
-          // a failed save is ignored
+          // a failed save is reported and the project is not configured
+          Utils.showException(e);
+          return;
         }
         // Runs later on the Swing event thread, after postProcess returns. The module name is read
         // at that point.
