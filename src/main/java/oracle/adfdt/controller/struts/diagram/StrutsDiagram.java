@@ -245,6 +245,10 @@ public class StrutsDiagram extends PageFlowDiagram {
     // Other nodes lose their start flag before the new one is set, so at most one node carries it.
     clearStartProperties(startNode);
     
+    if (startNode == null) {
+        return;
+    }
+    
     Boolean start = startNode.getStart();
     // The start flag is only set when it is not already true.
     if (start != null &&  start == false || start == null) { 
@@ -606,7 +610,7 @@ protected boolean shapeMatchesLabel(DiagramShape shp, String name) {
                                                                                            (EdgeTargetElement)dest,
                                                                                            currForwardComponent,
                                                                                            null); 
-                   if (currForwardComponent != null) {
+                   if (forwardNode != null) {
                         shapeArray[0] = forwardNode;
                         
                         // The edge gets this diagram as its document when creation did not set
@@ -813,10 +817,15 @@ protected boolean shapeMatchesLabel(DiagramShape shp, String name) {
               
                // The comparison ignores case. A mismatch means the edge points somewhere the model
                // forward no longer does.
-               if ((currEdge != null &&
+               boolean mismatch = (currEdge != null &&
                     currEdgeComponent == null) ||
                     (currEdgePath != null &&
-                     !currEdgePath.equalsIgnoreCase(dstName))) {
+                     !currEdgePath.equalsIgnoreCase(dstName));
+               // A mismatch only counts once no other forward of that name matches the edge.
+               if (mismatch && j < currEdgeComponents.size() - 1) {
+                   continue;
+               }
+               if (mismatch) {
                     // if the edge is out of date, remove it from the diagram
                     getContents().removeShapeNoNotify(currEdge);
                     edgeRemoved = true;
@@ -844,6 +853,7 @@ protected boolean shapeMatchesLabel(DiagramShape shp, String name) {
                         edgeRemoved = true;
                     }
                }
+               break;
          } 
       }
    }
