@@ -308,10 +308,12 @@ public abstract class StrutsDiagramUtils extends DiagramUtils
   {
     StrutsEditor editor = (StrutsEditor)diagram.getApplicationContext();
     StrutsConfigNode configNode = null;
+    Project project = null;
     if (editor != null){
       configNode = editor.getStrutsConfigNode();
+      project = editor.getProject();
     }
-    return Utils.getPathWithModuleName(editor.getProject(), configNode, path);
+    return Utils.getPathWithModuleName(project, configNode, path);
   }
 
   public static TextNode getPageNode(StrutsDiagram diagram,
