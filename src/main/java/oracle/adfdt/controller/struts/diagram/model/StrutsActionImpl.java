@@ -125,7 +125,7 @@ public class StrutsActionImpl
     
     public void setLabel(String label)
     {
-        setId(StrutsDiagramUtils.deriveActionPath(getId(), Utils.getServletExtension(getProject())));
+        setId(Utils.deriveActionName(label, Utils.getServletExtension(getProject())));
     }
 
     
