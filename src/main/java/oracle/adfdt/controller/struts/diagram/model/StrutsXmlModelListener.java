@@ -81,14 +81,20 @@ public class StrutsXmlModelListener
         }
         // reloadModel sets mIsReloaded. If handleComplexChange reloaded the model, the reload
         // already reflects the DOM, so the attribute and add/remove passes are skipped.
-        mIsReloaded = false;
-        handleComplexChange(event);
-        if (!mIsReloaded)
+        try
         {
-          handleAttributeChanges(event);
-          handleAddsAndRemoves(event);          
+          mIsReloaded = false;
+          handleComplexChange(event);
+          if (!mIsReloaded)
+          {
+            handleAttributeChanges(event);
+            handleAddsAndRemoves(event);
+          }
         }
-        mIsChanging = false;
+        finally
+        {
+          mIsChanging = false;
+        }
       }
     });
   }
@@ -546,7 +552,12 @@ public class StrutsXmlModelListener
     final String forwardName = forwardElement.getAttributeNS(null, "name");
 
     StrutsDiagram diagram = getDiagram();
-    Iterator iter = diagram.getShape(forwardName).shapes(StrutsForward.class);
+    ShapeSet forwardShapes = diagram.getShape(forwardName);
+    if (forwardShapes == null)
+    {
+      return null;
+    }
+    Iterator iter = forwardShapes.shapes(StrutsForward.class);
     StrutsForward currForward = null;
     Forward testElement = null;
     StrutsForwardTransition currForwardComp = null;
