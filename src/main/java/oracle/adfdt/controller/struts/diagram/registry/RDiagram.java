@@ -170,7 +170,7 @@ public class RDiagram extends RPageFlowDiagram {
     // The stored page path drops the module segment, so "/mod/a.jsp" with module "mod" becomes
     // "/a.jsp". A leading slash is restored if needed.
     if(Utils.isDefined(moduleName)) {
-      path = path.replaceAll(moduleName + "/", "");
+      if(path.startsWith("/" + moduleName + "/")) path = path.substring(moduleName.length() + 1);
       if(path.indexOf('/') != 0) path = "/" + path;
     }
 
