@@ -409,6 +409,11 @@ public class RStrutsActionNode
     // Outside a paste the component is null, so a fresh action is created.
     DiagramNode node = createNode (context, false, compToSend, null);
 
+    if (node == null)
+    {
+      return null;
+    }
+
     path = ((StrutsActionNode) node).getPath();
 
     // The one map holds both directions: reference to node and node to path. Nothing is recorded
@@ -502,7 +507,7 @@ public class RStrutsActionNode
       catch (java.lang.Exception ex)
       {
         endAdd();
-        return null;
+        throw ex;
       }
     }
     return null;
