@@ -244,6 +244,10 @@ public class RStrutsForward extends RBaseEdge implements RPageFlowShape, Registe
 
         // create
         DiagramEdge result = createEdge(parentContext, srcShape, dstShape, forward, null);
+        if (result == null)
+        {
+            return null;
+        }
         ((StrutsForward)result).setName(name);
         if (diagram.isPasting())
         {
