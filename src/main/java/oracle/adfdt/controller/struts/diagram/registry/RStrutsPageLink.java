@@ -3,6 +3,8 @@ package oracle.adfdt.controller.struts.diagram.registry;
 import java.awt.Frame;
 import java.awt.geom.Point2D;
 import java.net.URL;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -315,6 +317,7 @@ public class RStrutsPageLink extends RBaseEdge implements RPageFlowShape, Regist
 
     ModelComponent srcComponent = ((ModelComponentClient)srcShape).getModelComponent();
     ModelComponent dstComponent = ((ModelComponentClient)dstShape).getModelComponent();
+    boolean added = false;
 
     try {
       // A new transition is built only for a Page source. Otherwise, with no component passed,
@@ -329,8 +332,10 @@ public class RStrutsPageLink extends RBaseEdge implements RPageFlowShape, Regist
 
       // The link is added only when it has no id or the model lacks that id, so passing an
       // existing component does not add it twice.
-      if ((id == null) || (model.getComponent(id) == null))
+      if ((id == null) || (model.getComponent(id) == null)) {
         model.addComponent(link);
+        added = true;
+      }
 
       // The id is read again here instead of reusing id, which was read before addComponent.
       if (elemRef == null) {
@@ -345,9 +350,19 @@ public class RStrutsPageLink extends RBaseEdge implements RPageFlowShape, Regist
       return edge;
     }
     catch (Exception ex) {
+      Logger.getLogger(RStrutsPageLink.class.getName()).log(Level.WARNING, ex.getMessage(), ex);
+      if (added) {
+        try {
+          model.removeComponent(link);
+        }
+        catch (Exception rex) {
+          Logger.getLogger(RStrutsPageLink.class.getName()).log(Level.WARNING, rex.getMessage(), rex);
+        }
+      }
     }
 
-    // Any failure while building the link is swallowed and reaches the caller only as null.
+    // Any failure while building the link is logged, a transition added here is taken out of the
+    // model again, and the caller gets null.
     return null;
   }
 
@@ -392,7 +407,7 @@ public class RStrutsPageLink extends RBaseEdge implements RPageFlowShape, Regist
   }
 
   /**
-   * Remove the element and its model component; errors are ignored.
+   * Remove the element and its model component; errors are logged.
    * @param elt The specific diagram element.
    * @param removeTotal Ignored; the element is always removed totally.
    * @param removeInternal Passed on to the base implementation.
@@ -407,7 +422,7 @@ public class RStrutsPageLink extends RBaseEdge implements RPageFlowShape, Regist
 
     try {
       // The model component is removed first. If that throws, the base removal and the removal
-      // from the diagram contents are skipped, and the error is swallowed.
+      // from the diagram contents are skipped, and the error is logged.
       ModelComponent mc = ((StrutsPageLink)elt).getModelComponent();
 
       model.removeComponent(mc);
@@ -417,6 +432,7 @@ public class RStrutsPageLink extends RBaseEdge implements RPageFlowShape, Regist
       diagram.getContents().removeShape(elt);
     }
     catch (Exception e) {
+      Logger.getLogger(RStrutsPageLink.class.getName()).log(Level.WARNING, e.getMessage(), e);
     }
   }
 
