@@ -65,10 +65,12 @@ public class RStrutsPageNode extends RStrutsActionNode {
 
     beginMorph();
 
-    if ("StrutsAction".equals(toElemId))
-      morphToAction ((StrutsPageNode) node);      
-
-    endMorph();
+    try {
+      if ("StrutsAction".equals(toElemId))
+        morphToAction ((StrutsPageNode) node);
+    } finally {
+      endMorph();
+    }
   }
 
   /**
