@@ -99,12 +99,14 @@ public class PageNode extends BaseStrutsNode implements Page, ModelComponentClie
         try
         {
             StrutsPage page = (StrutsPage) getModelComponent();
-            // A missing component is rebuilt from the saved "nameOfElement", but this call still
-            // returns null.
+            // A missing component is rebuilt from the saved "nameOfElement", and its path is
+            // returned.
             if (page == null)
             {
                 // could detaching have occurred?
                 retrieveSavedPath();
+                page = (StrutsPage) getModelComponent();
+                if (page != null) returnValue = page.getPath();
             } else
             {
                 page = (StrutsPage) getModelComponent();
@@ -264,7 +266,7 @@ public class PageNode extends BaseStrutsNode implements Page, ModelComponentClie
         if (diagram == null) return null; 
 
         // fab if one is not present
-        if (create && (path == null) || "".equals(path))
+        if (create && (path == null || "".equals(path)))
         {
             // The default path is stored before the lookup below, so the page is found or created
             // under it.
