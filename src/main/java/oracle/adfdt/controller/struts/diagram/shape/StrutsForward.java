@@ -124,8 +124,8 @@ public class StrutsForward extends BaseDiagramEdge implements PageFlowDiagramLis
     }
 
     public void setName(String name) {
-        // getSiblingNames casts the source to StrutsActionNode. The list includes this forward's
-        // own name, so setting the current name again is ignored.
+        // getSiblingNames lists siblings only for a StrutsActionNode source. The list includes this
+        // forward's own name, so setting the current name again is ignored.
         ArrayList siblingNames = getSiblingNames();
 
         // Do not allow the name to be set to an empty string or if it matches
@@ -371,8 +371,10 @@ public class StrutsForward extends BaseDiagramEdge implements PageFlowDiagramLis
      * links
      */
     private ArrayList getSiblingNames() {
-        // The source must be a StrutsActionNode. Its other edges that are not StrutsForward are
-        // skipped, and an unresolved sibling contributes an empty name.
+        // A source that is not a StrutsActionNode gives an empty list. Its other edges that are not
+        // StrutsForward are skipped, and an unresolved sibling contributes an empty name.
+        if (!(getSrcNode() instanceof StrutsActionNode))
+            return new ArrayList();
         StrutsActionNode src = (StrutsActionNode)getSrcNode();
         DiagramEdge[] edges = src.getSrcEdges();
 
