@@ -104,7 +104,7 @@ public class AddActionPanel  extends JPanel implements ActionListener, StrutsCon
       _typeModel.add(action.getType());
       populateListenerList();
       _choiceBox.setSelectedIndex(0);
-      _typeFld.setSelectedIndex(0);
+      _typeFld.setSelectedItem(action.getType());
     } else if (action.getForward() != null) {
       _choiceBox.setSelectedIndex(1);
       _forwardFld.setText(action.getForward());
