@@ -35,6 +35,11 @@ final class DataSourceTable extends JPanel implements ActionListener
                          String[] items     )
   {
     this ( name , value );
+    _items = items;
+    if (_items != null) {
+       addComboBox(_paramTbl.getColumnModel().getColumn(0), _items);
+       setDefaultName(_items[0]);
+    }
   }
 
   public DataSourceTable (final String[] headers)
