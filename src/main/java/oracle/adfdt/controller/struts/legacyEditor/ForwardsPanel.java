@@ -266,6 +266,8 @@ final class ForwardsPanel extends JPanel implements ActionListener, FocusListene
 		// methods read rows through it.
 		_model = new InternalModel(headers, 0);
 		_paramTbl.setModel(_model);
+		validateName(_paramTbl.getColumnModel().getColumn(0));
+		validateValue(_paramTbl.getColumnModel().getColumn(1));
 	}
 	
 	/**
