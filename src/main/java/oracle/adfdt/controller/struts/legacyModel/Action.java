@@ -398,7 +398,7 @@ public final class Action extends BaseModel {
       list = new ArrayList(Arrays.asList(_exceptions));
     }
     list.add(exception);
-    _exceptions = (GlobalException[])list.toArray(new GlobalException[list.size()]);
+    setExceptions((GlobalException[])list.toArray(new GlobalException[list.size()]));
   }
   
   /**
@@ -407,7 +407,7 @@ public final class Action extends BaseModel {
   public void removeGlobalException(GlobalException exception) {
     ArrayList list = new ArrayList(Arrays.asList(_exceptions));
     list.remove(exception);
-    _exceptions = (GlobalException[])list.toArray(new GlobalException[list.size()]);
+    setExceptions((GlobalException[])list.toArray(new GlobalException[list.size()]));
   }
   
   /**
@@ -430,6 +430,7 @@ public final class Action extends BaseModel {
     action._unknown = _unknown;
     action._validate = _validate;
     action._roles = _roles;
+    action._id = _id;
     if (_forwardArr != null) {
       int n = _forwardArr.length;
       Forward tempCopy[] = new Forward[n];
