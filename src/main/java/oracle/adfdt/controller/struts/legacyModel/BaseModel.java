@@ -27,5 +27,13 @@ public abstract class BaseModel extends DefaultLinkedDirtyable implements Copyab
 
   protected abstract boolean equalsImpl(BaseModel other);
 
+  /**
+   * Hash code consistent with equals: equal objects are always of the same class.
+   * @return hash code derived from the runtime class
+   */
+  public int hashCode(){
+    return getClass().hashCode();
+  }
+
   
 }
