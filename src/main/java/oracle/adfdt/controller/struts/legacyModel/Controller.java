@@ -349,7 +349,11 @@ public final class Controller extends BaseModel {
            ModelUtil.areEqual(_processorClass, ((Controller)other)._processorClass) &&
            ModelUtil.areEqual(_tempDir, ((Controller)other)._tempDir) &&
            ModelUtil.areEqual(_contentType, ((Controller)other)._contentType) &&
-           Arrays.equals(_properties, ((Controller)other)._properties);
+           Arrays.equals(_properties, ((Controller)other)._properties) &&
+           ModelUtil.areEqual(_forwardPattern, ((Controller)other)._forwardPattern) &&
+           ModelUtil.areEqual(_inputForward, ((Controller)other)._inputForward) &&
+           ModelUtil.areEqual(_memFileSize, ((Controller)other)._memFileSize) &&
+           ModelUtil.areEqual(_pagePattern, ((Controller)other)._pagePattern);
   }
 
   /**
