@@ -206,6 +206,7 @@ public final class Forward extends BaseModel {
     copy._redirect = _redirect;
     copy._contextRelative = _contextRelative;
     copy._className = _className;
+    copy._id = _id;
   }
 
   @Override
