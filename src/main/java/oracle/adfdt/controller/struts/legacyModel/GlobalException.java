@@ -184,6 +184,7 @@ public final class GlobalException extends BaseModel {
     copy._key= _key;
     copy._scope = _scope;
     copy._className = _className;
+    copy._id = _id;
 
     // Deep-copies each element via copyTo(null), keeping null slots, so the two objects share no
     // SetProperty.
