@@ -455,14 +455,15 @@ public final class StrutsConfigModel extends DefaultLinkedDirtyable
 
   protected final boolean equalsImpl(StrutsConfigModel sc)
   {
-    // Plug-ins and the id take no part in equality.
+    // The id takes no part in equality.
     return (ModelUtil.areEqual(_datasources, sc._datasources) &&
             ModelUtil.areEqual(_formBeans, sc._formBeans) &&
             ModelUtil.areEqual(_globalForwards, sc._globalForwards) &&
             ModelUtil.areEqual(_actionMappings, sc._actionMappings) &&
             ModelUtil.areEqual(_globalExceptions, sc._globalExceptions) &&
             ModelUtil.areEqual(_controller, sc._controller) &&
-            ModelUtil.areEqual(_messageResources, sc._messageResources));
+            ModelUtil.areEqual(_messageResources, sc._messageResources) &&
+            Arrays.equals(_plugIns, sc._plugIns));
   }
 
   /**
