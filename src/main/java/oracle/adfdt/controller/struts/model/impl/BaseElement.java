@@ -201,6 +201,10 @@ public abstract class BaseElement {
     }
     getXmlModel().startTransaction( transName );
     child = createChild( tagName, attr1, val1, attr2, val2 );
+    if( child == null ) {
+      getXmlModel().rollbackTransaction();
+      return null;
+    }
     return addChild( child );
   }
 
