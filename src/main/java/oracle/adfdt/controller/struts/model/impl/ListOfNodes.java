@@ -64,7 +64,7 @@ public class ListOfNodes extends AbstractList {
       if (element == null)
         throw new IllegalArgumentException("cannot add null element");
 
-      if (!element.getClass().isAssignableFrom(_childClass))
+      if (!_childClass.isAssignableFrom(element.getClass()))
         throw new IllegalArgumentException("cannot add "+
             element.getClass()+" " +
             "to the " +
@@ -87,6 +87,7 @@ public class ListOfNodes extends AbstractList {
       }
       catch (Exception ex) {
         _xmlModel.rollbackTransaction();
+        throw new IllegalStateException(ex);
       }
 
       _nodes.add(index, element);
@@ -104,8 +105,8 @@ public class ListOfNodes extends AbstractList {
     initialize();
 
     if (index >= 0 && index < _nodes.size()) {
-      // The cached wrapper is taken out first; it is also the value returned.
-      BaseElement element = (BaseElement) _nodes.remove(index);
+      // The cached wrapper is taken out after the DOM change; it is also the value returned.
+      BaseElement element = (BaseElement) _nodes.get(index);
 
       try {
         _xmlModel.startTransaction("removing node");
@@ -114,8 +115,10 @@ public class ListOfNodes extends AbstractList {
       }
       catch (Exception ex) {
         _xmlModel.rollbackTransaction();
+        throw new IllegalStateException(ex);
       }
 
+      _nodes.remove(index);
       return element;
     }
 
@@ -147,7 +150,7 @@ public class ListOfNodes extends AbstractList {
       if (element == null)
         throw new IllegalArgumentException("cannot add null element");
 
-      if (!element.getClass().isAssignableFrom(_childClass))
+      if (!_childClass.isAssignableFrom(element.getClass()))
         throw new IllegalArgumentException("cannot add "+element.getClass()+
             " " +
             "to the " +
@@ -165,6 +168,7 @@ public class ListOfNodes extends AbstractList {
       }
       catch (Exception ex) {
         _xmlModel.rollbackTransaction();
+        throw new IllegalStateException(ex);
       }
 
       // Returns the previous wrapper, as List.set requires.
