@@ -360,6 +360,7 @@ public class StrutsConfigImpl extends BaseElement implements StrutsConfig
   protected Element addStrutsConfig(XmlModel xmlModel)
   {
      Element strutsConfig = null;
+     boolean open = true;
 
      getXmlModel().startTransaction(ModelArb.format(0, "struts-config"));
      
@@ -370,13 +371,22 @@ public class StrutsConfigImpl extends BaseElement implements StrutsConfig
        {
           xmlModel.getDocument().appendChild(strutsConfig);
           getXmlModel().commitTransaction();
+          open = false;
        }
     }
     catch (XmlCommitException e)
     {
       // Roll back before reporting so the model is not left inside an open transaction.
+      open = false;
       getXmlModel().rollbackTransaction();
       showError(e);
+    }
+    finally
+    {
+      if (open)
+      {
+        getXmlModel().rollbackTransaction();
+      }
     }
     return strutsConfig;
 }
