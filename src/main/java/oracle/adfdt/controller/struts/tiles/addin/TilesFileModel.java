@@ -161,7 +161,7 @@ public class TilesFileModel extends FileBuilderModel
         String defs = prop.getValue();
         if (!Utils.isDefined(defs))
         {
-          pl.addSetProperty("definitions-config", defUri);
+          prop.setValue(defUri);
         }
         else
         {
