@@ -47,13 +47,20 @@ public class TilesDefinitionsImpl extends BaseElement implements TilesDefinition
          getElement().appendChild(def);
          getXmlModel().commitTransaction();
       }
+      else {
+         getXmlModel().rollbackTransaction();
+      }
+    }
+    catch(RuntimeException re){
+      getXmlModel().rollbackTransaction();
+      throw re;
     }
     catch(XmlCommitException xe){
       getXmlModel().rollbackTransaction();
       showError(xe);
     }
     
-    // When creation returned null or threw, the returned wrapper holds a null element.
+    // When creation returned null or its commit failed, the returned wrapper holds a null element.
     return new DefinitionImpl( getXmlModel(), def );
   }
   
@@ -67,6 +74,13 @@ public class TilesDefinitionsImpl extends BaseElement implements TilesDefinition
          xmlModel.getDocument().appendChild(root);
          getXmlModel().commitTransaction();
       }
+      else {
+         getXmlModel().rollbackTransaction();
+      }
+    }
+    catch(RuntimeException re){
+      getXmlModel().rollbackTransaction();
+      throw re;
     }
     catch(XmlCommitException xe){
       getXmlModel().rollbackTransaction();
