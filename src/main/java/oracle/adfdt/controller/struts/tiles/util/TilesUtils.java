@@ -246,6 +246,7 @@ public class TilesUtils {
         URL defUrl = URLFactory.newURL(htmlRootDir, def);
         if (defUrl == null)
             continue;
+        tilesConfig = null;
         try {
 
           // An existing file goes through the generic factory and may come back as another node
@@ -325,7 +326,7 @@ public class TilesUtils {
        else {
             String defs = prop.getValue();
             if ( !Utils.isDefined(defs))
-                pl.addSetProperty(TILES_DEFINITIONS_CONFIG, newdefs);
+                prop.setValue(newdefs);
             else {
                String newVal = updateDefinitionsList(defs, newdefs);
                // Written back only when an entry was appended, so an unchanged value causes no
