@@ -129,6 +129,10 @@ public class ActionBuilderModel extends ClassBuilderModel
 
     protected String[] getDefaultBaseClasses()
     {
+        if (BASE_CLASSES == null)
+        {
+            return new String[] { "org.apache.struts.action.Action" };
+        }
         return BASE_CLASSES;
     }
 
@@ -253,9 +257,11 @@ public class ActionBuilderModel extends ClassBuilderModel
     }
 
     /**
-     * This is the default until initializeFromContext replaces it.
+     * Set by initializeFromContext. This field has no initializer, so the value assigned while the
+     * superclass constructor runs survives. Until then, getDefaultBaseClasses offers the plain
+     * Action class.
      */
-    private String[] BASE_CLASSES = { "org.apache.struts.action.Action" };
+    private String[] BASE_CLASSES;
 
     /**
      * This field has no initializer, so a value assigned while the superclass constructor runs
