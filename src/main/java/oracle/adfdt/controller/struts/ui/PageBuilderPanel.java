@@ -182,10 +182,10 @@ public class PageBuilderPanel extends JPanel implements BaliWizardPanel, ActionL
             }
 
             if (keys != null && keys.length != 0 &&
-                ( Arrays.binarySearch(keys,sJSP) != 0 ||
-                  Arrays.binarySearch(keys,sUIX) != 0 ||
-                  Arrays.binarySearch(keys,sHTML) != 0||
-                  Arrays.binarySearch(keys,sHTM) != 0 )) {
+                ( Arrays.binarySearch(keys,sJSP) >= 0 ||
+                  Arrays.binarySearch(keys,sUIX) >= 0 ||
+                  Arrays.binarySearch(keys,sHTML) >= 0||
+                  Arrays.binarySearch(keys,sHTM) >= 0 )) {
                 // The extensions are offered in the order JSP, HTML, HTM, UIX. Each is added only
                 // if its key is in scope and it was not already added as the last choice. The
                 // first one added becomes the selection if nothing is selected yet.
@@ -271,7 +271,8 @@ public class PageBuilderPanel extends JPanel implements BaliWizardPanel, ActionL
                 _lastSelected.put(_proj,pageName.substring(lastDot));
 
             // remove listeners
-            _pageName.removeKeyListener(_pageNameKeyListener);
+            _pageName.getEditor().getEditorComponent().
+                                removeKeyListener(_pageNameKeyListener);
             // The listeners are removed only after a successful write, so later changes to the
             // combo no longer touch the OK button.
             _pageName.removeActionListener(_pageNameActionListener);
