@@ -96,6 +96,7 @@ public class Utils extends CommonUtils {
                 index.unlock();
             }
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (QueryFailedException e) {
         } catch (LockFailedException e) {
         } catch (RejectedExecutionException e) {
@@ -670,7 +671,7 @@ public class Utils extends CommonUtils {
                     String mapping = map.getUrlPattern();
                     int n = mapping.indexOf(".");
 
-                    return (n >= 0) ? mapping.substring(n) : mapping;
+                    return (n >= 0) ? mapping.substring(n) : null;
                 }
             }
         }
@@ -941,6 +942,10 @@ public class Utils extends CommonUtils {
         // against the action servlet's param values.
         String config = extractRelativeUri(rootDir, configURL);
 
+        if (config == null) {
+            return null;
+        }
+
         if (!config.startsWith("/")) {
             config = "/" + config;
         }
@@ -1057,7 +1062,7 @@ public class Utils extends CommonUtils {
         Iterator packages = JavaProject.getInstance(project)
                                        .getRecentPackages().iterator();
 
-        while (packages.hasNext()) {
+        if (packages.hasNext()) {
             String packageName = (String)packages.next();
             String packagePath = packageName.replace('.', '/');
             String resFileNamePath = null;
@@ -1090,6 +1095,7 @@ public class Utils extends CommonUtils {
                 }
 
                 TextBuffer buffer = resourceNode.acquireTextBuffer();
+                try {
                 // The leading newline keeps the entry on its own line even when the file does not
                 // end with one.
                 String textToAdd = "\n" + key + "=" + value;
@@ -1109,8 +1115,7 @@ public class Utils extends CommonUtils {
                     if (!line.startsWith("#") && (eq >= 0)) {
                         line = line.substring(0, eq).trim();
 
-                        // Returning ends the whole method, so the remaining packages are not
-                        // visited.
+                        // The key is already in the bundle, so nothing is added.
                         if (line.equals(key)) {
                             // need not add the entry
                             return;
@@ -1119,7 +1124,11 @@ public class Utils extends CommonUtils {
                 }
 
                 buffer.append(textToAdd.toCharArray());
+                } finally {
+                    resourceNode.releaseTextBuffer();
+                }
             } catch (Exception e) {
+                throw new IllegalStateException(e);
             }
         }
     }
