@@ -88,7 +88,7 @@ JspViewManager extends XmlViewManager
       context.startTransaction(ViewArb.getString(4));
 
       // Any Throwable rolls back the model changes and is not rethrown, so the caller sees no
-      // error.
+      // error. The bundle entry is added last, so a failed insert adds none.
       try
         {
         // Create the "link" and "message" elements
@@ -121,15 +121,11 @@ JspViewManager extends XmlViewManager
         ns = "http://struts.apache.org/tags-bean";
         Element msg = (Element)document.createElementNS
           (ns, "message");
-        // The same key names both the bean:message and the bundle entry added next, whose value is
-        // the formatted path.
+        // The same key names both the bean:message and the bundle entry added below, whose value
+        // is the formatted path.
         msg.setAttributeNS(
           null,
           "key", name);
-
-        // Add the label to the project's resource bundle
-        Utils.addResourceEntry(this.getProject(), name,
-                               ViewArb.format(0, path));
 
         // Insert the link tag with the message inside it
         DomPosition dp = DomPositionFactory.inside(pos);
@@ -141,6 +137,10 @@ JspViewManager extends XmlViewManager
           dp = DomPositionFactory.inside(ln);
           WebDocumentUtil.importNode(context, msg, dp);
           }
+
+        // Add the label to the project's resource bundle
+        Utils.addResourceEntry(this.getProject(), name,
+                               ViewArb.format(0, path));
 
         context.commitTransaction(false);
         }
