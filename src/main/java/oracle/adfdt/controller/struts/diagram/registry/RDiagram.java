@@ -160,6 +160,10 @@ public class RDiagram extends RPageFlowDiagram {
         return null;
     }
     
+    if (page == null) {
+      return null;
+    }
+
     // Attaches the new node to the diagram if createNode did not.
     if(page.getDiagram() == null) {
       page.setDocument(diagram);

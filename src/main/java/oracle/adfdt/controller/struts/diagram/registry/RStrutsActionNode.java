@@ -568,6 +568,10 @@ public class RStrutsActionNode
           (RStrutsPageNode)diagram.getRegisteredShape("StrutsPage");
 
         StrutsPageNode strutsPageNode  = (StrutsPageNode) rPageNode.createNode(diagram) ;
+        if (strutsPageNode == null)
+        {
+          return;
+        }
         DiagramEdge[] dstEdges = strutsActionNode.getDstEdges();
 
         // Remove old node from view.

@@ -94,6 +94,8 @@ public class RStrutsPageNode extends RStrutsActionNode {
       RStrutsActionNode rActionNode = (RStrutsActionNode)
                                              diagram.getRegisteredShape("StrutsAction");
       StrutsActionNode newNode = (StrutsActionNode) rActionNode.createNode (diagram);
+      if (newNode == null)
+        return;
       DiagramEdge[] dstEdges = origNode.getDstEdges ();
 
       // The node leaves the model and then the shape set without notifying, before the replacement
