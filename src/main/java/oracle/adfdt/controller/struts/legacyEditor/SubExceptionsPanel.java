@@ -92,7 +92,10 @@ final class SubExceptionsPanel extends JPanel implements ActionListener
       ex.setClassName(cell(row, 5));
       GlobalException old = findLoaded(type);
       if (old != null)
+      {
         ex.setProperties(old.getProperties());
+        ex.setId(old.getId());
+      }
       result.add(ex);
     }
     action.setExceptions(result.isEmpty() ? null

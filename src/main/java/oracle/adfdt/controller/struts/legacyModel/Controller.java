@@ -322,6 +322,7 @@ public final class Controller extends BaseModel {
     controller._inputForward = _inputForward;
     controller._memFileSize = _memFileSize;
     controller._pagePattern = _pagePattern;
+    controller._id = _id;
     if (_properties != null) {
       int n = _properties.length;
       SetProperty tempCopy[] = new SetProperty[n];

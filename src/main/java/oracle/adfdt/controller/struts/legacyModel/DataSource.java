@@ -163,14 +163,15 @@ public final class DataSource extends BaseModel
   } 
 
   /**
-   * Copies key, type, class name and a deep copy of the properties. The target's id and list name
-   * stay as they were.
+   * Copies key, type, class name, id and a deep copy of the properties. The target's list name
+   * stays as it was.
    */
   protected final void copyToImpl(DataSource target)
   {
     target._key = _key;
     target._type = _type;
     target._className = _className;
+    target._id = _id;
 
     if (_properties != null)
     {

@@ -203,8 +203,8 @@ public final class FormBean extends BaseModel
   }
 
   /**
-   * The target's id stays as it was. Scalars are copied as references, and both arrays are
-   * deep-copied independently.
+   * Scalars, the id included, are copied as references, and both arrays are deep-copied
+   * independently.
    */
   protected final void copyToImpl(FormBean target)
   {
@@ -212,6 +212,7 @@ public final class FormBean extends BaseModel
     target._type = _type;
     target._className = _className;
     target._dynamic = _dynamic;
+    target._id = _id;
 
     if (_properties != null)
     {

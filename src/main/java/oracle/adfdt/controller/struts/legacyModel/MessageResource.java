@@ -164,6 +164,7 @@ public final class MessageResource extends BaseModel {
     copy._factoryClass = _factoryClass;
     copy._messageMessageKey = _messageMessageKey;
     copy._returnNull = _returnNull;
+    copy._id = _id;
     
     // Deep-copies each SetProperty via copyTo(null), keeping null slots, and links them without
     // marking the copy dirty.

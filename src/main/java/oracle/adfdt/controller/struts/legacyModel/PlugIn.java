@@ -142,14 +142,15 @@ public final class PlugIn extends BaseModel
     }
 
   /**
-   * Copies the class name and deep-copies each SetProperty; null slots stay null. The id and list
-   * name on the target are left as they were. Going through setPropertiesImpl unlinks the target's
+   * Copies the class name and id and deep-copies each SetProperty; null slots stay null. The list
+   * name on the target is left as it was. Going through setPropertiesImpl unlinks the target's
    * old entries and links the new ones, without marking the target dirty.
    */
   protected final void copyToImpl(PlugIn copy) 
   {
     // Copy the String Value
     copy._className = _className;
+    copy._id = _id;
     {
       // Copy the array
       if (_properties != null) 

@@ -131,12 +131,13 @@ public final class SetProperty extends BaseModel implements StringConversion
   }
 
   /**
-   * All strings are shared by reference. The target's id is left unchanged.
+   * All strings, the id included, are shared by reference.
    */
   protected final void copyToImpl(SetProperty copy) 
   {
     // Direct reference copy for 'pcdata' String
     copy._pcdata = _pcdata;
+    copy._id = _id;
     {
       // Copy the String Value
       copy._property = _property;
