@@ -484,10 +484,11 @@ public class Utils extends CommonUtils {
 
         actionServlet.addInitParam(initParamName, initParamValue);
 
-        // Commit failures are ignored; the in-memory change stays and no error reaches the caller.
+        // Commit failures are shown; the in-memory change stays.
         try {
             webAppNode.commit();
         } catch (Exception ex) {
+            showException(ex);
         }
     }
 
@@ -821,9 +822,8 @@ public class Utils extends CommonUtils {
     }
 
     /**
-     * Removes the first occurrence of "/" + module anywhere in the path, e.g. "/admin/page.jsp"
-     * with module "admin" gives "/page.jsp". replaceFirst treats the module name as a regular
-     * expression.
+     * Removes the leading "/" + module folder from the path, e.g. "/admin/page.jsp" with module
+     * "admin" gives "/page.jsp". A path outside the module folder is returned unchanged.
      */
     static final String getNormalizedPagePath(Project project,
         StrutsConfigNode scn, String pagePath) {
@@ -835,8 +835,8 @@ public class Utils extends CommonUtils {
             if (webApp != null) {
                 String moduleName = getModuleName(project, webApp, scn.getURL());
 
-                if (isDefined(moduleName)) {
-                    normalizedPath = pagePath.replaceFirst("/" + moduleName, "");
+                if (isDefined(moduleName) && pagePath.startsWith("/" + moduleName + "/")) {
+                    normalizedPath = pagePath.substring(moduleName.length() + 1);
                 }
             }
         }
