@@ -237,51 +237,54 @@ public class StrutsForward extends BaseDiagramEdge implements PageFlowDiagramLis
         // one is in progress. Pasting is handled separately below.
         if (!mIsNotifying && diagram != null && !diagram.isPasting()) {
             mIsNotifying = true;
+            try {
 
-            //reset path in model to ensure it's in sync with the diagram.
-            EdgeTargetElement dest = getDstNode();
+                //reset path in model to ensure it's in sync with the diagram.
+                EdgeTargetElement dest = getDstNode();
 
-            if (dest != null) {
-                String forward = null;
-                // An action destination gets a forward derived from the path and the project's
-                // servlet extension. A page destination uses its page path.
-                if (dest instanceof StrutsActionNode) {
-                    forward = getPath();
+                if (dest != null) {
+                    String forward = null;
+                    // An action destination gets a forward derived from the path and the project's
+                    // servlet extension. A page destination uses its page path.
+                    if (dest instanceof StrutsActionNode) {
+                        forward = getPath();
 
-                    if (forward != null)
-                        forward = StrutsDiagramUtils.deriveActionPath(forward,
-                                Utils.getServletExtension(dest.getDiagram().getApplicationContext().getProject()));
+                        if (forward != null)
+                            forward = StrutsDiagramUtils.deriveActionPath(forward,
+                                    Utils.getServletExtension(dest.getDiagram().getApplicationContext().getProject()));
 
-                } else {
-                    forward = ( (PageNode)dest).getPagePath();
+                    } else {
+                        forward = ( (PageNode)dest).getPagePath();
+                    }
+
+
+                    //copy any existing query string to the new forward path
+                    String origPath = getPath();
+
+                    if (origPath != null) {
+                        // For example, "/edit.do?id=3" yields the query string "?id=3". With no '?',
+                        // questIndex becomes the length and the query string is empty.
+                        int questIndex = origPath.indexOf('?');
+
+                        if (questIndex == -1)
+                            questIndex = origPath.length();
+
+                        String queryString = origPath.substring(questIndex,
+                            origPath.length());
+                        forward += queryString;
+
+                        if (!origPath.equals(forward))
+                            ((StrutsForwardTransition)mc).setPath(origPath);
+
+                    }
                 }
 
+                loadName();
 
-                //copy any existing query string to the new forward path
-                String origPath = getPath();
-
-                if (origPath != null) {
-                    // For example, "/edit.do?id=3" yields the query string "?id=3". With no '?',
-                    // questIndex becomes the length and the query string is empty.
-                    int questIndex = origPath.indexOf('?');
-
-                    if (questIndex == -1)
-                        questIndex = origPath.length();
-
-                    String queryString = origPath.substring(questIndex,
-                        origPath.length());
-                    forward += queryString;
-
-                    if (!origPath.equals(forward))
-                        ((StrutsForwardTransition)mc).setPath(origPath);
-
-                }
+                super.notifyChange();
+            } finally {
+                mIsNotifying = false;
             }
-
-            loadName();
-
-            super.notifyChange();
-            mIsNotifying = false;
         }
 
         // While pasting, only the name label and the base notification are refreshed, and the
