@@ -59,6 +59,14 @@ public final class StrutsConfigModel extends DefaultLinkedDirtyable
     return equalsImpl((StrutsConfigModel)o);
   }
 
+  /**
+   * Hash code consistent with equals: equal objects are always of the same class.
+   */
+  public int hashCode() 
+  {
+    return getClass().hashCode();
+  }
+
     
     public DataSources getDataSources() 
     {
