@@ -62,5 +62,10 @@ public class ProjectObserverTest
     File web = new File(folder, WEB_INF + "web.xml");
     assertTrue(StartFixture.read(web), StartFixture.read(web).contains("<param-value>/WEB-INF/a.xml, /WEB-INF/c.xml<"));
     assertTrue(new File(folder, "WEB-INF/c.oxd_struts").exists());
+
+    // Names are matched as they are, brackets included.
+    project.renameChild(StartFixture.node(folder, WEB_INF + "c.xml"), URLFactory.newFileURL(new File(folder, WEB_INF + "c(1).xml")));
+    project.renameChild(StartFixture.node(folder, WEB_INF + "c(1).xml"), URLFactory.newFileURL(new File(folder, WEB_INF + "d.xml")));
+    assertTrue(StartFixture.read(web), StartFixture.read(web).contains("<param-value>/WEB-INF/a.xml, /WEB-INF/d.xml<"));
   }
 }

@@ -3,6 +3,7 @@ package oracle.adfdt.controller.struts.addin;
 import java.io.File;
 
 import oracle.adfdt.controller.struts.StartFixture;
+import oracle.adfdt.controller.struts.StrutsProjectConfigurer;
 import oracle.ide.model.Project;
 import oracle.ide.model.TechnologyScopeConfiguration;
 import oracle.jdeveloper.model.JProjectLibraries;
@@ -34,5 +35,20 @@ public class StrutsProjectSetupTest
     assertTrue(web, web.contains("<url-pattern>*.do</url-pattern>"));
     assertTrue(new File(folder, "StrutsPageFlow.oxd_struts").exists());
     assertTrue(JProjectLibraries.getInstance(project).getLibraries().contains("Struts Runtime"));
+  }
+
+  /** Set up as when the index finds no config: a file already at the default place is kept. */
+  @Test
+  public void configuringKeepsAConfigOnDisk() throws Exception
+  {
+    File folder = StartFixture.newFolder("keep");
+    new File(folder, "public_html").mkdirs();
+    Project project = StartFixture.open(folder);
+    File file = StartFixture.write(folder, "public_html/WEB-INF/struts-config.xml",
+      StartFixture.strutsConfig("<action-mappings><action path=\"/keep\" type=\"x.K\"/></action-mappings>"));
+
+    StrutsProjectConfigurer.configureStrutsProject(project, false);
+
+    assertTrue(StartFixture.read(file), StartFixture.read(file).contains("<action path=\"/keep\" type=\"x.K\"/>"));
   }
 }

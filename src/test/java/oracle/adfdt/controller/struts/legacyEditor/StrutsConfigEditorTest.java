@@ -13,7 +13,10 @@ import oracle.adfdt.controller.struts.StartFixture;
 import oracle.adfdt.controller.struts.legacyModel.Action;
 import oracle.adfdt.controller.struts.legacyModel.ActionMappings;
 import oracle.adfdt.controller.struts.legacyModel.Controller;
+import oracle.adfdt.controller.struts.legacyModel.DataSource;
 import oracle.adfdt.controller.struts.legacyModel.FormBean;
+import oracle.adfdt.controller.struts.legacyModel.Forward;
+import oracle.adfdt.controller.struts.legacyModel.GlobalException;
 import oracle.adfdt.controller.struts.legacyModel.SetProperty;
 import oracle.adfdt.controller.struts.legacyModel.StrutsConfigModel;
 import oracle.adfdt.controller.struts.navigator.StrutsConfigNode;
@@ -131,6 +134,37 @@ public class StrutsConfigEditorTest
     assertEquals("app.Mapping", config.getActionMappings().getType());
     assertNull(config.getDataSources());
     assertNull(config.getFormBeans());
+  }
+
+  /** Editing one item of each section keeps the ids of every item in the file. */
+  @Test
+  public void editsKeepEveryId() throws Exception
+  {
+    File folder = StartFixture.newFolder("ids");
+    File file = StartFixture.write(folder, "public_html/WEB-INF/struts-config.xml", StartFixture.strutsConfig(
+      "<data-sources><data-source id=\"d1\" key=\"a\" type=\"x.P\"/><data-source key=\"b\" type=\"x.P\"/></data-sources>" +
+      "<form-beans><form-bean id=\"f1\" name=\"a\" type=\"x.F\"/><form-bean name=\"b\" type=\"x.F\"/></form-beans>" +
+      "<global-exceptions><exception id=\"e1\" type=\"x.A\" key=\"a\"/><exception type=\"x.B\" key=\"b\"/></global-exceptions>" +
+      "<global-forwards><forward id=\"g1\" name=\"a\" path=\"/a.jsp\"/><forward name=\"b\" path=\"/b.jsp\"/></global-forwards>" +
+      "<action-mappings><action id=\"a1\" path=\"/a\"><forward id=\"n1\" name=\"n\" path=\"/n.jsp\"/></action>" +
+      "<action path=\"/b\"/></action-mappings><controller id=\"c1\"/>"));
+    StartFixture.open(folder);
+    StrutsConfigNode node = (StrutsConfigNode)StartFixture.node(folder, "public_html/WEB-INF/struts-config.xml");
+    Namespace data = new Namespace();
+    StrutsConfigEditor.putData((StrutsConfigModel)node.getDescriptor(), data);
+
+    ((DataSource[])data.get(StrutsConfigEditor.DATASOURCE_KEY))[1].setKey("c");
+    ((FormBean[])data.get(StrutsConfigEditor.FORM_BEANS_KEY))[1].setBeanName("c");
+    ((GlobalException[])data.get(StrutsConfigEditor.GLOBAL_EXCEPTIONS_KEY))[1].setKey("c");
+    ((Forward[])data.get(StrutsConfigEditor.GLOBAL_FORWARDS_KEY))[1].setPath("/c.jsp");
+    ((Action[])data.get(StrutsConfigEditor.ACTION_MAPPINGS_KEY))[1].setPath("/c");
+    ((Controller)data.get(StrutsConfigEditor.CONTROLLER_KEY)).setContentType("text/html");
+    node.writeToBuffer(StrutsConfigEditor.getData(data));
+
+    String xml = StartFixture.read(file);
+    assertTrue(xml, xml.contains("path=\"/c\""));
+    for (String id : new String[] { "d1", "f1", "e1", "g1", "a1", "n1", "c1" })
+      assertTrue(id + " in " + xml, xml.contains("id=\"" + id + "\""));
   }
 
   /** A set-property row without a value is dropped, leaving no empty slot behind. */

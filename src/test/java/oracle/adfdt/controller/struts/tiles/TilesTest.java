@@ -148,6 +148,10 @@ public class TilesTest
     project = StartFixture.open(project(plugIn(null), ""));
     runWizard(project);
     assertEquals("/WEB-INF/tiles-defs.xml", definitionsConfig(project));
+    // an empty property is filled in, not joined by a second one
+    project = StartFixture.open(project(plugIn(""), ""));
+    runWizard(project);
+    assertEquals("/WEB-INF/tiles-defs.xml", definitionsConfig(project));
   }
 
   @Test
