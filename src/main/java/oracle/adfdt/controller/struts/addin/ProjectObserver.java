@@ -344,9 +344,9 @@ public class ProjectObserver extends oracle.adfdt.controller.util.ProjectObserve
    */
   private void showNotInHTMLRootError(StrutsConfigNode strutsConfigNode, URL htmlDir)
   {
-    MessageDialog.error(Ide.getMainWindow(), AddinArb.format(20, 
+    MessageDialog.error(Ide.getMainWindow(), AddinArb.format(AddinArb.NOT_IN_HTML_DIR_EXPLANATION, 
                                                              strutsConfigNode.getURL().toString(), htmlDir.toString()),
-                        AddinArb.format(21, 
+                        AddinArb.format(AddinArb.NOT_IN_HTML_DIR_TITLE, 
                                         strutsConfigNode.getShortLabel()),
                         "TODO: add help topic");
   }

@@ -143,7 +143,7 @@ public class StrutsAddin
       // Register a document info for Struts config file nodes.
       Recognizer.registerDocumentInfo(
         StrutsConfigNode.class, new DocumentInfo(AddinArb.getString(
-                                                   4), AddinArb.getInstance(), 
+                                                   AddinArb.STRUTS_CONFIG_FILE_TYPE), AddinArb.getInstance(), 
                                                  6));
 
       // Register the XML editor as the preferred editor for all Struts 

@@ -47,7 +47,7 @@ public class StrutsConfigFileModel extends FileBuilderModel
      */
     public String getInitialModuleName() {
         List mods = getModuleNames();
-        String prefix = AddinArb.getString(15);
+        String prefix = AddinArb.getString(AddinArb.DEFAULT_MODULE_NAME);
         int i=1;
         String name = prefix + i;
 
@@ -83,12 +83,12 @@ public class StrutsConfigFileModel extends FileBuilderModel
 
     public String getFileType()
     {
-        return AddinArb.getString(4);
+        return AddinArb.getString(AddinArb.STRUTS_CONFIG_FILE_TYPE);
     }
     
     protected String getBaseName()
     {
-        return AddinArb.getString(5);
+        return AddinArb.getString(AddinArb.STRUTS_CONFIG_FILE_BASE);
     }
     
     /**

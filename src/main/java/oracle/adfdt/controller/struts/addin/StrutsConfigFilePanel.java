@@ -134,8 +134,8 @@ public class StrutsConfigFilePanel extends JPanel implements BaliWizardPanel {
     }
     text = text.trim();
     if (!ModelUtil.hasLength(text)) {
-        throw new TraversalException(AddinArb.getString(16), 
-                                         AddinArb.getString(17), _helpId);
+        throw new TraversalException(AddinArb.getString(AddinArb.NULL_MODULE_NAME), 
+                                         AddinArb.getString(AddinArb.NULL_MODULE_NAME_TITLE), _helpId);
     }
     return text;
   }
@@ -161,10 +161,10 @@ public class StrutsConfigFilePanel extends JPanel implements BaliWizardPanel {
             // enables it once the second radio is chosen.
             _moduleChoice.setEnabled(false);
             _moduleChoice.setEditable(true);
-            ResourceUtils.resLabel(_moduleLabel, _moduleChoice, AddinArb.getString(14));
+            ResourceUtils.resLabel(_moduleLabel, _moduleChoice, AddinArb.getString(AddinArb.MODULE_NAME));
         } else {
             _moduleText.setEnabled(false);
-            ResourceUtils.resLabel(_moduleLabel, _moduleText, AddinArb.getString(14));
+            ResourceUtils.resLabel(_moduleLabel, _moduleText, AddinArb.getString(AddinArb.MODULE_NAME));
         }
         radioGroup.add(_peerRadio);
         radioGroup.add(_multipleRadio);
@@ -187,10 +187,10 @@ public class StrutsConfigFilePanel extends JPanel implements BaliWizardPanel {
         _multipleRadio.addChangeListener(changeListener);
     
         _configTypePanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(
-        EtchedBorder.LOWERED), StringUtils.stripMnemonic(AddinArb.getString(11))));
+        EtchedBorder.LOWERED), StringUtils.stripMnemonic(AddinArb.getString(AddinArb.STRUTS_WHAT_FILE))));
 
-        ResourceUtils.resButton(_peerRadio, AddinArb.getString(12));
-        ResourceUtils.resButton(_multipleRadio, AddinArb.getString(13));
+        ResourceUtils.resButton(_peerRadio, AddinArb.getString(AddinArb.STRUTS_PEER_FILE));
+        ResourceUtils.resButton(_multipleRadio, AddinArb.getString(AddinArb.STRUTS_MULTIPLE_MODULE));
 
         // Must follow addChangeListener. The resulting event runs the listener, which also
         // disables the label; nothing else does.

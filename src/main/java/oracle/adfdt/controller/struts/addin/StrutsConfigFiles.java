@@ -207,7 +207,7 @@ final class StrutsConfigFiles extends JPanel implements KeyListener, ActionListe
     // select first node in list
     mFileList.setSelectedIndex(0);
 
-    ResourceUtils.resLabel(lblWindows, mFileList, AddinArb.getString(34));
+    ResourceUtils.resLabel(lblWindows, mFileList, AddinArb.getString(AddinArb.STRUTS_CONFIG_LIST_LABEL));
 
     mFileList.addMouseListener(new MouseAdapter() {
         public void mouseClicked(MouseEvent e) {
@@ -305,7 +305,7 @@ final class StrutsConfigFiles extends JPanel implements KeyListener, ActionListe
 
   private static final class DismissableJEWTDialog extends JEWTDialog {
     public DismissableJEWTDialog(Frame owner) {
-      super(owner, AddinArb.getString(33), 3);
+      super(owner, AddinArb.getString(AddinArb.OPEN_STRUTS_CONFIG_FILES_TITLE), 3);
     }
 
     private void dismiss() {

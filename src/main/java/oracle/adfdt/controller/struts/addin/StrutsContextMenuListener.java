@@ -32,7 +32,7 @@ public class StrutsContextMenuListener implements ContextMenuListener
     final StrutsConfigNode node = (StrutsConfigNode)context.getNode();
 
     JMenuItem edit = new JMenuItem();
-    ResourceUtils.resButton(edit, AddinArb.getString(18));
+    ResourceUtils.resButton(edit, AddinArb.getString(AddinArb.CONTEXT_MENU_EDIT));
     edit.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent e)

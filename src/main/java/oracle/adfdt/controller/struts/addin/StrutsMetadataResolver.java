@@ -215,7 +215,7 @@ public class StrutsMetadataResolver extends XmlMetadataResolver
       
       if (!Utils.isDefined(key))
       {
-        key = AddinArb.getString(19);
+        key = AddinArb.getString(AddinArb.DEFAULT);
       }
       return "message-resources" + " - " + key;
     }

@@ -178,7 +178,7 @@ public class StrutsProjectMigrator extends NodeMigratorHelper
               return; 
             }
 
-            page.log(AddinArb.format(22, 
+            page.log(AddinArb.format(AddinArb.MIGRATE_MESSAGE, 
                                      diagramNodeURL.getPath()));
             // The backup gets the old version as a suffix, e.g. version "905" gives
             // "StrutsPageFlow.oxd_struts_905".
@@ -186,7 +186,7 @@ public class StrutsProjectMigrator extends NodeMigratorHelper
               URLFactory.newURL(diagramPath, 
                                 "StrutsPageFlow.oxd_struts" + "_" + info.getVersion());
 
-            page.log(AddinArb.format(23, 
+            page.log(AddinArb.format(AddinArb.BACKINGUP_MESSAGE, 
                                      diagramNodeURL.getPath(),
                                      copyDiagramNodeURL.getPath()));
             try
@@ -197,7 +197,7 @@ public class StrutsProjectMigrator extends NodeMigratorHelper
             }
             catch (IOException e)
             {
-              page.log(AddinArb.format(24,
+              page.log(AddinArb.format(AddinArb.BACKUP_ERROR,
                                        copyDiagramNodeURL.getPath()));
               Utils.showException(e);
               // abort
@@ -208,11 +208,11 @@ public class StrutsProjectMigrator extends NodeMigratorHelper
             // and message 26 logs failure.
             if (!migratev1DiagramFile(project, diagramNodeURL, 10120))
             {
-              page.log(AddinArb.format(26,
+              page.log(AddinArb.format(AddinArb.MIGRATION_ERRORMESSAGE,
                                        diagramNodeURL.getPath()));
             }
             else
-              page.log(AddinArb.format(25,
+              page.log(AddinArb.format(AddinArb.SUCCESS_MESSAGE,
                                        diagramNodeURL.getPath()));
           }
         }

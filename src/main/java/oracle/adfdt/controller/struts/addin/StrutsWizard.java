@@ -78,7 +78,7 @@ public class StrutsWizard extends FileBuilder
    */
   public String getShortLabel()
   {
-    return AddinArb.getString(8);
+    return AddinArb.getString(AddinArb.STRUTS_ITEM_NAME);
   }
 
   /**
@@ -86,7 +86,7 @@ public class StrutsWizard extends FileBuilder
    */
   public String getLongLabel()
   {
-    return AddinArb.getString(9);
+    return AddinArb.getString(AddinArb.STRUTS_ITEM_DESC);
   }
 
   /**
@@ -94,7 +94,7 @@ public class StrutsWizard extends FileBuilder
    */
   protected String _getTitleString()
   {
-    return AddinArb.getString(3);
+    return AddinArb.getString(AddinArb.STRUTS_CONFIG_FILE_TITLE);
   }
 
   /**
@@ -102,7 +102,7 @@ public class StrutsWizard extends FileBuilder
    */
   protected String getHeaderDescription()
   {
-    return AddinArb.getString(10);
+    return AddinArb.getString(AddinArb.STRUTS_ITEM_HEADER_DESC);
   }
 
   /**
@@ -136,5 +136,5 @@ public class StrutsWizard extends FileBuilder
   /**
    * Icon of the Struts configuration file wizard.
    */
-  public static final Icon STRUTS_ICON = AddinArb.getIcon(6);
+  public static final Icon STRUTS_ICON = AddinArb.getIcon(AddinArb.STRUTS_ICON);
 }

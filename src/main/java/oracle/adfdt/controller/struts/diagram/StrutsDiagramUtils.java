@@ -439,10 +439,10 @@ public abstract class StrutsDiagramUtils extends DiagramUtils
         if (numActions > 100)
         {
           int conf = MessageDialog.confirmOrCancel(Ide.getMainWindow(),
-                               AddinArb.format(29,
+                               AddinArb.format(AddinArb.OPEN_SOURCE_CONFIRM_TEXT,
                                                URLFileSystem.getFileName(configNode.getURL()),
                                                numActions+""),
-                               AddinArb.getString(30),
+                               AddinArb.getString(AddinArb.OPEN_SOURCE_CONFIRM_TITLE),
                                null);
           // A result of 1 opens the XML code editor, and -1 counts as handled without opening
           // anything. Any other result opens the diagram.

@@ -77,7 +77,7 @@ public class ActionValidatorCallback extends UniqueAttrValidatorCallback
 
   protected String getUniqueAttrException(XmlModel m, Element e)
   {
-    return ValidationArb.getString(4);
+    return ValidationArb.getString(ValidationArb.UNIQUE_PATH);
   }
   
   public void validateElement(Element e, ErrorHandler eh)
@@ -98,7 +98,7 @@ public class ActionValidatorCallback extends UniqueAttrValidatorCallback
       {
         // One of type, forward or include are required
         warning( eh, 0, 
-                 ValidationArb.getString(0),
+                 ValidationArb.getString(ValidationArb.EXCLUSIVE_FORWARD_INCLUDE_TYPE),
                  e );
       }
       else

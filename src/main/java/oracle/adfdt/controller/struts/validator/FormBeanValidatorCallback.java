@@ -75,6 +75,6 @@ public class FormBeanValidatorCallback extends UniqueAttrValidatorCallback
 
   protected String getUniqueAttrException(XmlModel m, Element e)
   {
-    return ValidationArb.getString(8);
+    return ValidationArb.getString(ValidationArb.UNIQUE_FORM_BEAN_NAME);
   }
 }

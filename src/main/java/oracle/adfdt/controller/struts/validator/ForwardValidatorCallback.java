@@ -44,7 +44,7 @@ public class ForwardValidatorCallback extends UniqueAttrValidatorCallback
 
   protected String getUniqueAttrException(XmlModel m, Element e)
   {
-    return ValidationArb.getString(10);
+    return ValidationArb.getString(ValidationArb.UNIQUE_FORWARD_NAME);
   }
 
 

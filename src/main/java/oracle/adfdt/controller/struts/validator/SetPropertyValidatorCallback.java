@@ -52,7 +52,7 @@ public class SetPropertyValidatorCallback extends UniqueAttrValidatorCallback
 
   protected String getUniqueAttrException(XmlModel m, Element e)
   {
-    return ValidationArb.getString(12);
+    return ValidationArb.getString(ValidationArb.UNIQUE_PROPERTY);
   }
 
 

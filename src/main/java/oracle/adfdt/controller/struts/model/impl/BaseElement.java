@@ -106,7 +106,7 @@ public abstract class BaseElement {
     Element clone = null;
     // The copy is deep and detached: it belongs to the same document but has no parent. If the
     // commit fails, the transaction is rolled back and null is returned.
-    getXmlModel().startTransaction( ModelArb.format( 0, element.getNodeName() ) );
+    getXmlModel().startTransaction( ModelArb.format( ModelArb.ADD, element.getNodeName() ) );
     try {
       clone = (Element)element.cloneNode( true );
       getXmlModel().commitTransaction();
@@ -192,7 +192,7 @@ public abstract class BaseElement {
     // Label example: addChild("forward", "name", "ok", "path", "/ok.jsp") appends " name = ok,
     // path = /ok.jsp" to the formatted tag name. This transaction stays open across createChild
     // and is committed inside addChild(Element).
-    String transName = ModelArb.format( 0, tagName );
+    String transName = ModelArb.format( ModelArb.ADD, tagName );
     if( attr1 != null ){
       transName += (" " + attr1 + " = " + val1 );
     }
@@ -219,7 +219,7 @@ public abstract class BaseElement {
         // A transaction starts here only when none is open, so a transaction the caller opened is
         // committed here together with the insertion.
         if( !getXmlModel().isInTransaction() ) {
-          String transName = ModelArb.format( 0, child.getTagName() );
+          String transName = ModelArb.format( ModelArb.ADD, child.getTagName() );
           getXmlModel().startTransaction( transName );
         }
         // Callers receive the node returned by insertNode, not the argument.
@@ -269,7 +269,7 @@ public abstract class BaseElement {
 
     Element element = null;
     // Creation runs in its own transaction even though the element is not attached.
-    String transName = ModelArb.format( 1, tagName );
+    String transName = ModelArb.format( ModelArb.CREATE, tagName );
     if( attr1 != null ){
       transName += (" " + attr1 + " = " + val1 );
     }
@@ -373,7 +373,7 @@ public abstract class BaseElement {
     if( child == null || child.getParentNode() != getElement() ) {
       return false;
     }
-    getXmlModel().startTransaction( ModelArb.format( 3, child.getNodeName() ) );
+    getXmlModel().startTransaction( ModelArb.format( ModelArb.REMOVE, child.getNodeName() ) );
     try {
       getElement().removeChild(child);
       getXmlModel().commitTransaction();    
@@ -444,7 +444,7 @@ public abstract class BaseElement {
    */
   public void removeAttr( String attr, String value ) {
     // The value appears only in the transaction label. The attribute is removed whatever it holds.
-    String transName = ModelArb.format( 3, attr + " = " + value );
+    String transName = ModelArb.format( ModelArb.REMOVE, attr + " = " + value );
     getXmlModel().startTransaction( transName );
     try {
       getElement().removeAttributeNS( null, attr );
@@ -469,7 +469,7 @@ public abstract class BaseElement {
       removeAttr(attr, value);
       return;
     }
-    String transName = ModelArb.format( 2, attr + " = " + value );
+    String transName = ModelArb.format( ModelArb.SET, attr + " = " + value );
     getXmlModel().startTransaction( transName );
     try {
       if( value == null ) {

@@ -362,7 +362,7 @@ public class StrutsConfigImpl extends BaseElement implements StrutsConfig
      Element strutsConfig = null;
      boolean open = true;
 
-     getXmlModel().startTransaction(ModelArb.format(0, "struts-config"));
+     getXmlModel().startTransaction(ModelArb.format(ModelArb.ADD, "struts-config"));
      
      try
      {

@@ -92,7 +92,7 @@ public class TilesDefinitionsNode extends XMLSourceNode {
   public Icon getIcon() {
     // Loaded on the first call and reused on every later call.
     if (TILES_ICON == null) {
-      TILES_ICON = TilesArb.getIcon(0);
+      TILES_ICON = TilesArb.getIcon(TilesArb.TILES_ICON);
     }
     return TILES_ICON;
   }

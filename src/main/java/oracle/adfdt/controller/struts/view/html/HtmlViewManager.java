@@ -80,7 +80,7 @@ HtmlViewManager extends XmlViewManager
     if (pos != null)
       {
       // Start the transaction
-      context.startTransaction(ViewArb.getString(1));
+      context.startTransaction(ViewArb.getString(ViewArb.ADDING_ANCHOR));
       // Any Throwable from here rolls back the transaction and is not rethrown, so a failed insert
       // leaves the document as before and the caller sees no error.
       try

@@ -85,7 +85,7 @@ JspViewManager extends XmlViewManager
     if (pos != null)
       {
       // Start the transaction;
-      context.startTransaction(ViewArb.getString(4));
+      context.startTransaction(ViewArb.getString(ViewArb.ADDING_STRUTS_LINK));
 
       // Any Throwable rolls back the model changes and is not rethrown, so the caller sees no
       // error. The bundle entry is added last, so a failed insert adds none.
@@ -140,7 +140,7 @@ JspViewManager extends XmlViewManager
 
         // Add the label to the project's resource bundle
         Utils.addResourceEntry(this.getProject(), name,
-                               ViewArb.format(0, path));
+                               ViewArb.format(ViewArb.LINK_TO, path));
 
         context.commitTransaction(false);
         }

@@ -39,7 +39,7 @@ public class TilesDefinitionsImpl extends BaseElement implements TilesDefinition
 
   public Definition addDefinition(String name) {
     Element def = null;
-    getXmlModel().startTransaction(ModelArb.format(0, "definition"));
+    getXmlModel().startTransaction(ModelArb.format(ModelArb.ADD, "definition"));
     try{
       def = createChild("definition", "name", name);
       if ( def != null ) {
@@ -66,7 +66,7 @@ public class TilesDefinitionsImpl extends BaseElement implements TilesDefinition
   
   private Element addTilesDefinitions(XmlModel xmlModel) {
     Element root = null;
-    getXmlModel().startTransaction(ModelArb.format(0, "tiles-definitions"));
+    getXmlModel().startTransaction(ModelArb.format(ModelArb.ADD, "tiles-definitions"));
     try{
       root = createChild("tiles-definitions");
       if ( root != null ) {
