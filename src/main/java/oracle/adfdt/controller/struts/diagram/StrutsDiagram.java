@@ -99,22 +99,22 @@ public class StrutsDiagram extends PageFlowDiagram {
     // Retrieve mutable properties from the diagrammer property map
     Object obj;
     // A missing key leaves the current value unchanged. A present value must be a Boolean.
-    obj=(Object)theMap.get("useDataPage");
+    obj=theMap.get("useDataPage");
     if(obj !=null) {
       setUseDataPage(((Boolean)obj).booleanValue());
     }
 
-    obj=(Object)theMap.get("promptOnDataPage");
+    obj=theMap.get("promptOnDataPage");
     if(obj !=null) {
       setPromptOnDataPage(((Boolean)obj).booleanValue());
     }
 
-    obj=(Object)theMap.get("dropPageForward");
+    obj=theMap.get("dropPageForward");
     if (obj!=null) {
         setDropPageForward(((Boolean)obj).booleanValue());
     }
 
-    obj=(Object)theMap.get("actionAutoPrefix");
+    obj=theMap.get("actionAutoPrefix");
     if (obj!=null) {
         setActionAutoPrefix(((Boolean)obj).booleanValue());
     }
@@ -435,7 +435,7 @@ protected boolean shapeMatchesLabel(DiagramShape shp, String name) {
         if (getShape (name, true).size() != 0 || getShape (niceName, true).size() != 0)
             continue;
 
-        rShape = (RBaseShape)component.getRegisteredShape(this);
+        rShape = component.getRegisteredShape(this);
 
         StrutsActionNode node = null;
 
@@ -602,7 +602,7 @@ protected boolean shapeMatchesLabel(DiagramShape shp, String name) {
                     // Looked up once from the first forward that needs an edge and reused for the
                     // rest.
                     if (rForwardShape == null) {
-                        rForwardShape = (RBaseShape)currForwardComponent.getRegisteredShape(this);
+                        rForwardShape = currForwardComponent.getRegisteredShape(this);
                    }
                     
                    forwardNode = (StrutsForward)((RStrutsForward)rForwardShape).createEdge(this, 
@@ -1136,7 +1136,7 @@ protected boolean shapeMatchesLabel(DiagramShape shp, String name) {
              }
              
              StrutsForwardTransition forward = (StrutsForwardTransition)comp;
-             StrutsAction parentAction = (StrutsAction)(StrutsAction)forward.getSourceNode();
+             StrutsAction parentAction = (StrutsAction)forward.getSourceNode();
              name = forward.getName();
              boolean shapeExists = forwardShapeExists(name, parentAction.getPath(), null, null);             
              if (shapeExists) {
@@ -1158,7 +1158,7 @@ protected boolean shapeMatchesLabel(DiagramShape shp, String name) {
                  destination = (BaseStrutsNode)getShape(dest, true).getElement(0);
              }
              
-             BaseStrutsNode source = (BaseStrutsNode)(BaseStrutsNode)getShape(parentAction.getPath(), true).getElement(0);
+             BaseStrutsNode source = (BaseStrutsNode)getShape(parentAction.getPath(), true).getElement(0);
              
              // With no destination shape, no edge is made and the forward stays in the model.
              if (destination != null) {
@@ -1231,8 +1231,8 @@ protected boolean shapeMatchesLabel(DiagramShape shp, String name) {
                   compareName = ((StrutsAction)eventComp).getPath();
               } else if (refComp != null && eventComp instanceof StrutsForwardTransition) {
                   compareName = ((StrutsForwardTransition)eventComp).getName();
-                  srcAction = (StrutsAction)(StrutsAction)((StrutsForwardTransition)eventComp).getSourceNode();
-                  refSrcAction = (StrutsAction)(StrutsAction)((StrutsForwardTransition)refComp).getSourceNode();
+                  srcAction = (StrutsAction)((StrutsForwardTransition)eventComp).getSourceNode();
+                  refSrcAction = (StrutsAction)((StrutsForwardTransition)refComp).getSourceNode();
               }
           }
           

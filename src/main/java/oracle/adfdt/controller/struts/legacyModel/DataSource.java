@@ -20,7 +20,7 @@ public final class DataSource extends BaseModel
   {
     if (obj != null)
     {
-      ((DataSource) obj).copyToImpl(this);
+      obj.copyToImpl(this);
     }
   }
 

@@ -17,7 +17,7 @@ public final class DataSources extends BaseModel
   {
     if (obj != null)
     {
-      ((DataSources) obj).copyToImpl(this);
+      obj.copyToImpl(this);
     }
   }
 

@@ -21,7 +21,7 @@ public final class FormBean extends BaseModel
   {
     if (obj != null)
     {
-      ((FormBean) obj).copyToImpl(this);
+      obj.copyToImpl(this);
     }
   }
 

@@ -18,7 +18,7 @@ public final class FormBeans extends BaseModel
   {
     if (obj != null)
     {
-      ((FormBeans) obj).copyToImpl(this);
+      obj.copyToImpl(this);
     }
   }
 

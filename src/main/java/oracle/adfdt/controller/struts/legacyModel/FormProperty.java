@@ -18,7 +18,7 @@ public final class FormProperty extends BaseModel
   {
     if (obj != null)
     {
-      ((FormProperty) obj).copyToImpl(this);
+      obj.copyToImpl(this);
     }
   }
   /**

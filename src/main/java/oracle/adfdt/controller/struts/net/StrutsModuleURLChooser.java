@@ -97,7 +97,7 @@ public class StrutsModuleURLChooser extends URLChooser {
             }
         
             // Tiles definition URLs come last in the extra URL list.
-            setExtraURLs((URL[]) (URL[]) extraURLs.toArray(new URL[0]));
+            setExtraURLs((URL[]) extraURLs.toArray(new URL[0]));
         }
     }
     

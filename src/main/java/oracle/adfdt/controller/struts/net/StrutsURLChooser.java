@@ -89,7 +89,7 @@ public class StrutsURLChooser extends URLChooser {
                     }
                 }
 
-                setExtraURLs((URL[]) (URL[]) extraURLs.toArray(new URL[0]));
+                setExtraURLs((URL[]) extraURLs.toArray(new URL[0]));
             }
         }
     }

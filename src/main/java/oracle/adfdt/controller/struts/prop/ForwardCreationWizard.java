@@ -29,7 +29,7 @@ public class ForwardCreationWizard extends DefaultNodeWizard {
             Node parent = dp.isInside() ? dp.getTargetNode() : dp.getContainerNode();
             // Assumes the new node is an Element. Any other node type fails here with a
             // ClassCastException.
-            String value = (String) ((Element)node).getAttributeNS(null,"name");
+            String value = ((Element)node).getAttributeNS(null,"name");
             ForwardNameProp nameProp = new ForwardNameProp();
             // validate throws when the name is empty or duplicated, which keeps the common page
             // from completing.

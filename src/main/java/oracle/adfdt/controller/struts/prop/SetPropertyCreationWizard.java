@@ -37,7 +37,7 @@ public class SetPropertyCreationWizard extends DefaultNodeWizard {
             if (e == null) {
                 return;
             }           
-            String prop = (String) e.getAttributeNS(null,"property");
+            String prop = e.getAttributeNS(null,"property");
             SetPropertyProp nameProp = new SetPropertyProp();
             nameProp.validate((JDevXmlContext)getContext(), e, parent, "property", null, prop);
             }finally{

@@ -140,7 +140,7 @@ public class StrutsForwardTransitionImpl extends TransitionImplAdapter
 
     forward.setName(name);
 
-    Model model = (Model)(getModel().getModel());
+    Model model = getModel().getModel();
     model.sanitizeRef(originalId, getId());
   }
 
@@ -376,7 +376,7 @@ public class StrutsForwardTransitionImpl extends TransitionImplAdapter
         ModelImpl modelImpl = getModel();
         Model model = null;
         if ((modelImpl == null) ||
-            ((model = (Model)(modelImpl.getModel())) == null)) {
+            ((model = modelImpl.getModel()) == null)) {
           ;
         }
         else {

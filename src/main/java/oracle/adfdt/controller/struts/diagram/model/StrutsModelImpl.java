@@ -274,7 +274,7 @@ public class StrutsModelImpl extends ModelImpl {
    */
   public void reloadModel() throws Exception {
     mModelLoaded = false;
-    Model model = (Model)getModel();
+    Model model = getModel();
     List oldPages = model.getModelComponents(StrutsPage.class);
     Map oldComponents = model.getModelComponents();
     model.setModelComponents(new HashMap());

@@ -195,7 +195,7 @@ public class StrutsPageImpl
         StrutsModelNode modelNode =
             StrutsDiagramUtils.getModelNode(pProject, ((StrutsModelImpl)this.getModel()).getDescriptorNode());
         
-        PageFlowDiagram diagram = modelNode == null ? null : (PageFlowDiagram)modelNode.getDiagram();
+        PageFlowDiagram diagram = modelNode == null ? null : modelNode.getDiagram();
         if (diagram != null) {
             defaultPath = DiagramUtils.getDefaultPagePath(diagram, PageNode.class);
         }

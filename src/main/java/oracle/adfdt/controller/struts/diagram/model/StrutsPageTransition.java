@@ -72,7 +72,7 @@ public class StrutsPageTransition
         
         // The destination must be a non-null StrutsPage or StrutsAction; any other type fails the
         // cast.
-        Vertex dst = (Vertex)getDestNode();
+        Vertex dst = getDestNode();
         
         // if the type of the dst is a page, get the path
         // otherwise it is treated as an action

@@ -241,7 +241,7 @@ public class StrutsXmlModelListener
           ModelComponent fmc = model.getComponent(genPrevForwardID);
           if (fmc != null)
           {
-            StrutsForwardTransitionImpl forward = (StrutsForwardTransitionImpl) (StrutsForwardTransitionImpl) model.getComponent(genPrevForwardID).getModelComponentImpl();
+            StrutsForwardTransitionImpl forward = (StrutsForwardTransitionImpl) model.getComponent(genPrevForwardID).getModelComponentImpl();
             forward.setForward(new ForwardImpl(event.getModel().getBaseModel(), forwardElement));
             model.sanitizeRef(genPrevForwardID, genNewForwardID);
           }
@@ -565,7 +565,7 @@ public class StrutsXmlModelListener
     {
       currForward = (StrutsForward) iter.next();
       currForwardComp = (StrutsForwardTransition) currForward.getModelComponent();
-      testElement = ((StrutsForwardTransitionImpl)(StrutsForwardTransitionImpl) currForwardComp.getModelComponentImpl()).getForward();
+      testElement = ((StrutsForwardTransitionImpl) currForwardComp.getModelComponentImpl()).getForward();
       if (testElement.getElement() == forwardElement)
       {
         return currForwardComp;
@@ -608,7 +608,7 @@ public class StrutsXmlModelListener
     {
       try
       {
-        ((StrutsModel)(StrutsModel) getModel().getModel()).reloadModel();
+        ((StrutsModel) getModel().getModel()).reloadModel();
       }
       catch (Exception ex)
       {
@@ -616,7 +616,7 @@ public class StrutsXmlModelListener
     }
     else
     {
-      ((PageFlowEditor)(PageFlowEditor) diagram.getApplicationContext()).setReloadModelWhenActivated(true);
+      ((PageFlowEditor) diagram.getApplicationContext()).setReloadModelWhenActivated(true);
     }
     mIsReloaded = true;
   }
@@ -634,7 +634,7 @@ public class StrutsXmlModelListener
     StrutsActionImpl origAction = null;
     if (actionComponent != null)
     {
-      origAction =(StrutsActionImpl) (StrutsActionImpl)  actionComponent.getModelComponentImpl();
+      origAction =(StrutsActionImpl) actionComponent.getModelComponentImpl();
     }
     if (origAction != null)
     {

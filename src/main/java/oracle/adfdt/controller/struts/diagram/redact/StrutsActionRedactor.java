@@ -137,7 +137,7 @@ public class StrutsActionRedactor extends BaseRedactor {
 
   protected String handleAutoPrefix(String displayProperty) {
     StrutsDiagram diagram = 
-    (StrutsDiagram)(StrutsDiagram)((BaseStrutsNode)getOwner()).getDiagram();
+    (StrutsDiagram)((BaseStrutsNode)getOwner()).getDiagram();
 
     // Empty text is never prefixed. With the diagram's action auto-prefix on, "login" becomes
     // "/login".

@@ -144,13 +144,13 @@ public class RDiagram extends RPageFlowDiagram {
     if(diagram.getShape(name).size() == 0) {
       if(dropPageForward) {
         RStrutsPageNode rStrutsPageNode = 
-          (RStrutsPageNode)(RStrutsPageNode)diagram.getRegisteredShape("StrutsPage");
+          (RStrutsPageNode)diagram.getRegisteredShape("StrutsPage");
         page = 
-        (StrutsPageNode)((StrutsPageNode)rStrutsPageNode.createNode(diagram));
+        (StrutsPageNode)rStrutsPageNode.createNode(diagram);
       } else {
         RPageNode pageNode = 
-          (RPageNode)(RPageNode)diagram.getRegisteredShape("Page");
-        page = (PageNode)((PageNode)pageNode.createNode(diagram));
+          (RPageNode)diagram.getRegisteredShape("Page");
+        page = (PageNode)pageNode.createNode(diagram);
       }
     } else {
         JOptionPane.showMessageDialog(modalContext, StrutsArb.format(10,

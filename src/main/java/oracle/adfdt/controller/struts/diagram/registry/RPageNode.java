@@ -280,7 +280,7 @@ public class RPageNode extends RBaseNode implements RPageFlowShape {
 
     if (diagram.isPasting()) {
       StrutsPage page =
-        (StrutsPage)(StrutsPage)diagram.getClippedComponents().get(elemRef);
+        (StrutsPage)diagram.getClippedComponents().get(elemRef);
       String path = page.getPath();
 
       path =
@@ -387,7 +387,7 @@ public class RPageNode extends RBaseNode implements RPageFlowShape {
                                       ModelComponent component,
                                       String name) throws Exception
   {
-    PageFlowDiagram diagram = (PageFlowDiagram)(PageFlowDiagram)dec.getDiagram();
+    PageFlowDiagram diagram = (PageFlowDiagram)dec.getDiagram();
     ModelComponent modelComponent = component;
     String pageName = name;
     Model model = diagram.getModel();

@@ -393,7 +393,7 @@ public class RStrutsActionNode
         return null;
       }
 
-      compToSend = (ModelComponent) currComponent.copy();
+      compToSend = currComponent.copy();
 
       if (compToSend == null || !(compToSend instanceof StrutsAction))
       {

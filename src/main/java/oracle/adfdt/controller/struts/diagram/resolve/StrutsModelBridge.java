@@ -74,8 +74,8 @@ public class StrutsModelBridge extends BaseModelBridge
                 // null before anything is added.
                 String[] ids = StrutsDiagramUtils.unbakeLinkId(idToLookup);
                 if (ids.length < 3) return null;
-                Vertex src = (Vertex)((Vertex) model.getComponent(ids[0]));
-                Vertex dst = (Vertex)((Vertex) model.getComponent(ids[2]));
+                Vertex src = (Vertex) model.getComponent(ids[0]);
+                Vertex dst = (Vertex) model.getComponent(ids[2]);
                 if (src == null || dst == null) return null;
                 ((Transition) modelComponent).initTransition(src, dst);
                 model.addComponent(modelComponent);

@@ -269,7 +269,7 @@ public abstract class BaseStrutsNode extends BasePageFlowNode
                 while (links.hasNext())
                 {
                     // for each link check to see if it is already on the diagram
-                    link = (oracle.adfdt.controller.struts.view.Link) links.next();
+                    link = links.next();
                     
                     // Each target code picks a suffix for the servlet path, e.g. path "home" with
                     // code 201 gives "/home.jsp"; code 200 derives an action name instead. Any

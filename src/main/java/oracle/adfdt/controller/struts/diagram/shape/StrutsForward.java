@@ -274,7 +274,7 @@ public class StrutsForward extends BaseDiagramEdge implements PageFlowDiagramLis
                         forward += queryString;
 
                         if (!origPath.equals(forward))
-                            ((StrutsForwardTransition)mc).setPath(origPath);
+                            mc.setPath(origPath);
 
                     }
                 }

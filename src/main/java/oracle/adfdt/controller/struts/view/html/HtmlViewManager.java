@@ -90,16 +90,16 @@ HtmlViewManager extends XmlViewManager
         // The element is created in the document's own HTML namespace so it matches the
         // surrounding markup.
         String ns = WebDocumentUtil.getHtmlNamespace(context);
-        Element a = (Element)document.createElementNS(ns,
+        Element a = document.createElementNS(ns,
                                                       HtmlMetadataKeys.A_EL_NAME);
-        Text value = (Text)document.createTextNode(ViewArb.format
+        Text value = document.createTextNode(ViewArb.format
           (0, path));
         // The href is relative because a leading "/" was stripped above: "/pages/a.jsp" becomes
         // "pages/a.jsp".
         a.setAttributeNS(null, "href", path);
 
         // Insert the "a" and text nodes
-        DomPosition dp = DomPositionFactory.inside((Node)pos);
+        DomPosition dp = DomPositionFactory.inside(pos);
         // The text goes inside the element returned here, the one now in the model, not the
         // detached one created above.
         a = (Element)WebDocumentUtil.importNode(context, a, dp);

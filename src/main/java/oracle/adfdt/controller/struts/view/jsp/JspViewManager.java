@@ -94,7 +94,7 @@ JspViewManager extends XmlViewManager
         // Create the "link" and "message" elements
         Document document = context.getDocument();
         String ns = "http://struts.apache.org/tags-html";
-        Element link = (Element)document.createElementNS
+        Element link = document.createElementNS
           (ns, "link");
 
         // Ensure the link starts with "/"
@@ -119,7 +119,7 @@ JspViewManager extends XmlViewManager
         name = "link." + name;
 
         ns = "http://struts.apache.org/tags-bean";
-        Element msg = (Element)document.createElementNS
+        Element msg = document.createElementNS
           (ns, "message");
         // The same key names both the bean:message and the bundle entry added below, whose value
         // is the formatted path.
