@@ -48,13 +48,13 @@ public class MultipleStrutsConfigImpl extends StrutsConfigImpl
         }
         
         XmlModel model;
-        // This model from configNode is used only when configs is null or has at most one element; the
-        // multi-config branch replaces it.
+        // This model from configNode is used only when configs is null or has at most one element;
+        // the multi-config branch replaces it.
         JDevXmlContext xmlContext = JDevXmlContext.getXmlContext(configNode, project);
         model = xmlContext.getModel();
         
-        // An empty or one-element configs list is not read here: configNode alone supplies the single
-        // config, and its root may be null.
+        // An empty or one-element configs list is not read here: configNode alone supplies the
+        // single config, and its root may be null.
         if (configs == null || configs.size() <= 1)
         {
             _strutsConfigs = new ArrayList(1);
