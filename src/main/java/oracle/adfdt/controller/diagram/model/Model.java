@@ -85,7 +85,8 @@ public class Model
 
   /**
    * Adds the component. One without an impl gets a new one of its impl class, which creates its
-   * element in the file when initialized; a transition's impl gets the component's ends first.
+   * element in the file when initialized; a transition's impl gets the component's ends first, and
+   * the new impl then takes the id the component kept itself.
    *
    * @throws ModelComponentException when the component has no id or another one has its id
    */
@@ -95,6 +96,7 @@ public class Model
     ModelComponentImpl impl = component.getModelComponentImpl();
     if (impl == null)
     {
+      String ownId = component.getId();
       impl = (ModelComponentImpl)component.getImplClass().getDeclaredConstructor().newInstance();
       impl.setModel(mImpl);
       if (component instanceof Transition && impl instanceof Transition)
@@ -104,6 +106,10 @@ public class Model
       }
       impl.initialize();
       component.setModelComponentImpl(impl);
+      if (ownId != null)
+      {
+        impl.setId(ownId);
+      }
     }
     else if (impl.getModel() == null)
     {

@@ -10,6 +10,7 @@ import javax.swing.SwingUtilities;
 
 import oracle.adfdt.controller.diagram.model.MenuActions;
 import oracle.adfdt.controller.struts.StartFixture;
+import oracle.adfdt.controller.struts.diagram.model.StrutsAction;
 import oracle.adfdt.controller.struts.diagram.shape.StrutsActionNode;
 import oracle.adfdt.controller.struts.navigator.StrutsConfigNode;
 import oracle.bm.diagrammer.DiagramElement;
@@ -102,6 +103,22 @@ public class DiagramEditTest
     assertEquals(PageFlowOpenTest.set("StrutsActionNode:/a", "StrutsActionNode:/action1", "StrutsPageNode:/page1",
       "SwitchActionNode:/switchAction1", "PageNode:/untitled1.jsp", "success(/action1->/untitled1.jsp)",
       "forward1(/action1->/a)"), PageFlowOpenTest.shapes(mDiagram));
+
+    // A component made with its own id keeps it when the model makes its impl.
+    final StrutsAction made = new StrutsAction();
+    made.setId("/made");
+    onEventThread(() ->
+    {
+      try
+      {
+        mDiagram.getModel().addComponent(made);
+      }
+      catch (Exception e)
+      {
+        throw new IllegalStateException(e);
+      }
+    });
+    assertTrue(saved().contains("<action path=\"/made\"/>"));
   }
 
   @Test
